@@ -19,8 +19,8 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes"
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"; done
+    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$T/classes"; fi
+    for jar in "$dir"/libs/*.jar; do if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/classes"; fi; done
     # aapt refuses <id name="x"/> inside <resources>; the same id written as an item passes.
     find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
   fi
@@ -31,10 +31,16 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
+# The app's res (src/main/res: the app and its community module) comes first, then each module's own
+# res folder (src/<module>/res), then the libraries'; with --auto-add-overlay the first one wins.
+app_res=(-S "$BASE/src/main/res")
+for module in base circle question shop mine; do
+  if [ -d "$BASE/src/$module/res" ]; then app_res+=(-S "$BASE/src/$module/res"); fi
+done
 assets=()
 [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${app_res[@]}" "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$packages"
 
 mkdir -p "$T/test-classes/com/android/tools"
