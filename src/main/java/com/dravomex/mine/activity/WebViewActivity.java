@@ -77,14 +77,12 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setSupportMultipleWindows(true);
         // 设置编码
         webSettings.setDefaultTextEncodingName("utf-8");
-        webSettings.setAppCacheEnabled(true);
         // 开启 DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
 
         // 开启定位
         webSettings.setGeolocationEnabled(true);
 
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);// 支持插件
 
         // 不使用缓存

@@ -85,6 +85,7 @@ public class OrderAdapter extends CommonAllAdapter<OrderBean> {
                 tv_state.setTextColor(Color.parseColor("#FF602F"));
                 tv_sure.setVisibility(View.VISIBLE);
                 tv_sure.setText("立即付款");
+                tv_sure.setOnClickListener(v -> OrderDetailActivity.start(mContext, orderBean.getId()));
                 break;
             case 1://等待发货
                 tv_state.setText("等待发货");

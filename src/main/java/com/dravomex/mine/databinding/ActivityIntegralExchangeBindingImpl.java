@@ -1,0 +1,103 @@
+package com.dravomex.mine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravomex.mine.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+@SuppressWarnings("unchecked")
+public class ActivityIntegralExchangeBindingImpl extends ActivityIntegralExchangeBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_back, 1);
+        sViewsWithIds.put(R.id.tv_integralNum, 2);
+        sViewsWithIds.put(R.id.img_integralGet, 3);
+        sViewsWithIds.put(R.id.rl_exchangeHistory, 4);
+        sViewsWithIds.put(R.id.rl_integralRule, 5);
+        sViewsWithIds.put(R.id.rlv_tab, 6);
+        sViewsWithIds.put(R.id.tv_currentNum, 7);
+        sViewsWithIds.put(R.id.srl, 8);
+        sViewsWithIds.put(R.id.rlv, 9);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivityIntegralExchangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityIntegralExchangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (RecyclerView) bindings[9]
+            , (RecyclerView) bindings[6]
+            , (SmartRefreshLayout) bindings[8]
+            , (TextView) bindings[7]
+            , (TextView) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    private  long mDirtyFlags = -1L;
+}
