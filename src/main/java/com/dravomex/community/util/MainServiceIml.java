@@ -44,7 +44,7 @@ public class MainServiceIml implements MainService{
     @Override
     public void startMain(int pos) {
         if (pos != -1) {
-            EventBus.getDefault().post(new MessageEvent("updateMainTab", pos + ""));
+            EventBus.getDefault().postSticky(new MessageEvent("updateMainTab", pos + ""));
         }
 
         Intent i = new Intent(mContext, MainActivity.class);
