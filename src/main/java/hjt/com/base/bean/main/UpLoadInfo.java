@@ -1,0 +1,9 @@
+package hjt.com.base.bean.main;
+
+public class UpLoadInfo {
+    private String oUrl;
+
+    public String getoUrl() {
+        return oUrl;
+    }
+}

@@ -1,0 +1,9 @@
+package hjt.com.base.bean.mine;
+
+public class CustomerServiceBean {
+    private String kfId;
+
+    public String getKfId() {
+        return kfId;
+    }
+}
