@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravomex.circle.R;
 import com.like.LikeButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**

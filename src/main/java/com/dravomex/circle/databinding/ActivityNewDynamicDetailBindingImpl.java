@@ -70,7 +70,7 @@ public class ActivityNewDynamicDetailBindingImpl extends ActivityNewDynamicDetai
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.RelativeLayout) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -26,9 +26,9 @@ import com.dravomex.community.util.DataProvider;
 import com.dravomex.community.util.NetUtil;
 import com.dravomex.community.util.StatusBarUtils;
 import com.dravomex.community.util.ToastUtil;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import hjt.com.base.utils.ArouterUtils;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravomex.mine.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 @SuppressWarnings("unchecked")
 public class ActivityConfirmExchangeBindingImpl extends ActivityConfirmExchangeBinding  {

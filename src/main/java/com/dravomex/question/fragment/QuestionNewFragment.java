@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dravomex.question.R;
 import com.dravomex.question.adapter.QuestionNewAdapter;
 import com.dravomex.question.databinding.FragmentQuestionNewBinding;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tong.lib.base.LazyFragment;
 import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.DateUtils;

@@ -54,7 +54,7 @@ public class ActivitySelfGoodsTypeBindingImpl extends ActivitySelfGoodsTypeBindi
       , (android.widget.ImageView) bindings[4]
       , (android.widget.LinearLayout) bindings[6]
       , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-      , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+      , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
       , (android.widget.TextView) bindings[5]
       );
     this.rootView = (android.widget.LinearLayout) bindings[0];

@@ -56,7 +56,7 @@ public class ActivityShopDetailBindingImpl extends ActivityShopDetailBinding {
       , (android.widget.LinearLayout) bindings[5]
       , (androidx.recyclerview.widget.RecyclerView) bindings[10]
       , (com.tong.lib.view.StatusBar) bindings[1]
-      , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
+      , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
       , (android.view.View) bindings[2]
       , (android.widget.TextView) bindings[12]
       , (android.widget.TextView) bindings[8]

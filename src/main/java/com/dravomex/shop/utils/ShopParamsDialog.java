@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravomex.shop.R;
 import com.dravomex.shop.adapter.ShopParamsAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tong.lib.utils.StringUtil;
 
 import hjt.com.base.bean.shop.ShopBean;

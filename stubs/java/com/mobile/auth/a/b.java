@@ -1,0 +1,7 @@
+// Plain stand-in, with only the declarations that the vendored com.mobile.auth files need, for
+// com.mobile.auth.a.b of the one-click phone sign-in SDKs (not to be had; sign-in services are
+// not rebuilt, and nothing in the app calls them).
+package com.mobile.auth.a;
+
+public class b extends a_2<com.mobile.auth.d.b, com.mobile.auth.a.a.c<com.mobile.auth.d.b>> {
+}
