@@ -1,12 +1,14 @@
 package hjt.com.base.bean.shop;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province of the address picker, read from the asset province.json: its name and its cities,
  * each with its areas.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
     private String name;
     private List<CityBean> cityList;
 
