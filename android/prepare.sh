@@ -19,6 +19,12 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    # SmartRefreshLayout 2.x was built on the support library: move its references to AndroidX.
+    if [[ "$name" == refresh-* ]]; then
+      java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process "$BASE/android/support-to-androidx.rules" \
+        "$dir/classes.jar" "$dir/classes-androidx.jar"
+      mv "$dir/classes-androidx.jar" "$dir/classes.jar"
+    fi
     if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$T/classes"; fi
     for jar in "$dir"/libs/*.jar; do if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/classes"; fi; done
     # aapt refuses <id name="x"/> inside <resources>; the same id written as an item passes.
