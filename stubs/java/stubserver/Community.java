@@ -64,8 +64,8 @@ final class Community extends Part {
             if (db.t("likes").removeIf(l -> me.equals(s(l, "userId")) && id.equals(s(l, "targetId")))) return false;
             db.insert("likes", "l", obj("userId", me, "targetId", id, "type", q.s("type")));
             act(me, "praise");
-            notify(s(target, "userId"), me, 1, "赞了你的" + (id.startsWith("d") ? "动态" : "评论"),
-                    s(target, id.startsWith("d") ? "id" : "linkId"), "social");
+            String post = s(target, id.startsWith("d") ? "id" : "linkId");
+            notify(s(target, "userId"), me, post.startsWith("q") ? 3 : 1, "赞了你的" + (id.startsWith("d") ? "动态" : "评论"), post, "social");
             return true;
         });
         r.put("mp/forword", q -> {
@@ -100,7 +100,8 @@ final class Community extends Part {
             JsonObject x = db.insert("replays", "r", obj("answerId", s(a, "id"), "userId", me, "content", q.s("content"),
                     "PId", parent == null ? "" : s(parent, "id"), "formId", q.s("formId")));
             act(me, "comment");
-            notify(parent == null ? s(a, "userId") : s(parent, "userId"), me, 3, q.s("content"), s(a, "linkId"), "social");
+            notify(parent == null ? s(a, "userId") : s(parent, "userId"), me, s(a, "linkId").startsWith("q") ? 3 : 1,
+                    q.s("content"), s(a, "linkId"), "social");
             return replay(x, me);
         });
         r.put("mp/delReplay", q -> {
@@ -147,7 +148,7 @@ final class Community extends Part {
             if (db.user(other) == null || other.equals(me)) throw fail("不能关注该用户");
             if (db.t("follows").removeIf(f -> me.equals(s(f, "userId")) && other.equals(s(f, "followId")))) return false;
             db.insert("follows", "f", obj("userId", me, "followId", other));
-            notify(other, me, 13, "关注了你", "", "social");
+            notify(other, me, 20, "关注了你", "", "social");
             return true;
         });
         r.put("mp/findAuthLableList", q -> page(q, db.t("authLabels"), 50));

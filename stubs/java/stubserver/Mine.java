@@ -156,7 +156,7 @@ final class Mine extends Part {
         r.put("mp/LetterReq/sendLetterReq", q -> {
             String me = q.me(), other = q.s("userId", "toUserId");
             if (db.user(other) == null) throw fail("用户不存在");
-            notify(other, me, 13, "请求与你私信", "", "social");
+            notify(other, me, 21, "请求与你私信", "", "social");
             return db.insert("letterReqs", "lr", obj("userId", me, "toUserId", other, "status", 0));
         });
         r.put("mp/LetterReq/agreeReq", q -> answerReq(q, 1));

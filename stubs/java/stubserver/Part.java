@@ -124,7 +124,11 @@ abstract class Part {
                 "obtainDate", Store.now()));
     }
 
-    /** Leaves a message for a user (the message lists and unread counts read them). */
+    /**
+     * Leaves a message for a user (the message lists and unread counts read them). msgType: 1 on
+     * a dynamic, 2/3 on a question, 20 follow, 21 letter request (room "social"); 50-52 order,
+     * 10 reminder, others system (room "system").
+     */
     void notify(String toUser, String fromUser, int msgType, String content, String questionId, String roomId) {
         if (toUser.equals(fromUser)) return;
         db.insert("letters", "m", obj("roomId", roomId, "toUserId", toUser, "userId", fromUser, "msgType", msgType,

@@ -69,7 +69,7 @@ final class Shop extends Part {
                     "volume", s(t, "volume"), "zk_final_price", s(t, "zkFinalPrice"), "reserve_price", s(t, "zkFinalPrice"),
                     "coupon_amount", s(t, "couponAmount"), "coupon_info", s(t, "couponInfo"), "seller_id", s(t, "sellerId"),
                     "coupon_start_time", s(t, "couponStartTime"), "coupon_end_time", s(t, "couponEndTime"),
-                    "coupon_share_url", s(t, "couponClickUrl"), "item_url", s(t, "clickUrl"))));
+                    "coupon_share_url", s(t, "couponClickUrl").replaceFirst("^https?:", ""), "item_url", s(t, "clickUrl"))));
             // the callers parse data as a JSON string
             return obj("tbk_dg_material_optional_response", obj("result_list", result)).toString();
         });
@@ -297,6 +297,7 @@ final class Shop extends Part {
         return page(q, map(sort(l, q.s("sortNum"), "volume", this::taoPrice), t -> {
             JsonObject o = t.deepCopy();
             o.remove("favoritesIds");
+            o.addProperty("reservePrice", s(t, "zkFinalPrice"));
             o.addProperty("discountPrice", num(taoPrice(t)));
             return o;
         }), 10);
@@ -330,7 +331,7 @@ final class Shop extends Part {
             byBrand.computeIfAbsent(s(g, "brandId"), k -> new ArrayList<>()).add(obj("id", s(c, "id"),
                     "brandId", s(g, "brandId"), "goodId", s(g, "id"), "specsId", s(sp, "id"), "num", s(c, "num"), "select", false,
                     "shopGoodsSpecs", specOut(g, sp), "shopGoods", obj("id", s(g, "id"), "title", s(g, "title"),
-                            "dismount", i(g, "dismount")), "dismount", i(g, "dismount"), "stock", i(sp, "stock")));
+                            "dismount", i(g, "dismount")), "dismount", i(g, "dismount") != 0, "stock", i(sp, "stock")));
         }
         List<Object> out = new ArrayList<>();
         byBrand.forEach((brandId, items) -> out.add(obj("shopBrand", brand(brandId, false), "select", false, "shopCarts", items)));
@@ -344,8 +345,8 @@ final class Shop extends Part {
     }
 
     private JsonObject give(String me, JsonObject c) {
-        return db.insert("userCoupons", "uc", obj("userId", me, "couponId", s(c, "id"), "achieve", s(c, "achieve"),
-                "discount", s(c, "discount"), "isUse", 0,
+        return db.insert("userCoupons", "uc", obj("userId", me, "couponId", s(c, "id"), "achieve", num(d(c, "achieve")),
+                "discount", num(d(c, "discount")), "isUse", 0,
                 "endTime", Store.time(System.currentTimeMillis() + i(c, "termOfValidity") * 86400000L)));
     }
 
@@ -454,7 +455,7 @@ final class Shop extends Part {
         String ids = orders.stream().map(o -> s(o, "id")).collect(Collectors.joining(","));
         orders.forEach(o -> o.addProperty("payMode", 1));
         JsonObject p = obj("appid", s(db.config, "wxAppId"), "mch_id", s(db.config, "wxMchId"), "prepay_id", "wx" + md5(ids).substring(0, 24),
-                "packageX", "Sign=WXPay", "package", "Sign=WXPay", "nonce_str", md5(ids + System.nanoTime()).substring(0, 16),
+                "package", "Sign=WXPay", "nonce_str", md5(ids + System.nanoTime()).substring(0, 16),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         p.addProperty("sign", md5(p.toString()).toUpperCase());
         return p;
