@@ -1,0 +1,105 @@
+package com.dravomex;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import hjt.com.base.constant.UrlConstants;
+import hjt.com.base.utils.ParamUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * What the app's tests share: a fresh server stand-in for each test, the app pointed at it through
+ * its setting, a login as the app keeps it, and waiting for answers that arrive on other threads.
+ */
+public final class AppTestSupport {
+
+    /** The seeded user with orders, cart, coupons, points, pets and messages. */
+    public static final String PHONE = "13800000001";
+
+    private static StubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts a server stand-in with its seed state on a free port and points the app at it. */
+    public static synchronized String startServer() {
+        stopServer();
+        server = StubServer.start(0);
+        System.setProperty(UrlConstants.SERVER_SETTING, server.getBaseUrl());
+        return server.getBaseUrl();
+    }
+
+    public static synchronized void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        ParamUtils.AccessToken = "";
+        ParamUtils.UserId = "";
+    }
+
+    /** Sends an SMS code to the phone and reads it as a person would from the server's console. */
+    public static String smsCode(String phone) {
+        call("POST", "mp/app/sendSMS?phone=" + phone);
+        return call("GET", "stub/smsCode?phone=" + phone).get("data").getAsString();
+    }
+
+    /** Logs in with an SMS code and keeps the session where the app keeps it (prefs "use_info"). */
+    public static void login(String phone) {
+        String code = smsCode(phone);
+        JsonObject data = call("POST", "mp/app/codeLogin?phone=" + phone + "&code=" + code).getAsJsonObject("data");
+        String token = data.get("accessToken").getAsString();
+        String userId = data.getAsJsonObject("userInfo").get("userId").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("use_info", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", token).putString("userId", userId).commit();
+        ParamUtils.AccessToken = token;
+        ParamUtils.UserId = userId;
+    }
+
+    /** One call to the server stand-in, as the app's layer makes it; gives its {code, msg, data}. */
+    public static JsonObject call(String method, String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(method + " " + path, e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("the condition did not come true within ten seconds");
+    }
+}
