@@ -33,6 +33,7 @@ final class Store {
     final JsonObject config;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private int seq = 1000;
 
     Store(String baseUrl) {

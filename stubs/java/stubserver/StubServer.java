@@ -129,6 +129,12 @@ public final class StubServer {
             send(ex, "image/png", png(path));
             return;
         }
+        if (path.startsWith("oss/")) {
+            // the picture store that OssUploadUtils PUTs to; a GET gives the picture back
+            if (ex.getRequestMethod().equals("PUT")) db.uploads.put(path, ex.getRequestBody().readAllBytes());
+            send(ex, "image/png", db.uploads.getOrDefault(path, new byte[0]));
+            return;
+        }
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
         form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
