@@ -9,6 +9,7 @@ import com.tong.lib.base.BaseApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,16 +28,23 @@ public class App extends BaseApplication {
 
     /**
      * ARouter finds the route classes that arouter-compiler wrote by scanning the APK's dex files,
-     * which a host without dex files doesn't have: hand it each group of the app's root.
+     * which a host without dex files doesn't have: hand it each group of the app's root and of
+     * arouter-api's own (its interceptor service, which every navigation to an activity goes
+     * through), then let it look that service up again, as its init did before the route was known.
      */
     private void registerRoutes() {
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         try {
-            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                    .getConstructor().newInstance()).loadInto(groups);
+            for (String root : new String[]{"app", "arouterapi"}) {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + root)
+                        .getConstructor().newInstance()).loadInto(groups);
+            }
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
             }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("the routes written by arouter-compiler are missing", e);
         }
