@@ -139,6 +139,11 @@ final class MineTestSupport {
         return false;
     }
 
+    static boolean nothingStarted() {
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+    }
+
     /** Lets the answers of the server that are on their way arrive on the main thread. */
     static void settle() {
         for (int i = 0; i < 15; i++) {

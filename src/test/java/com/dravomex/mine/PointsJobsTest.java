@@ -1,0 +1,144 @@
+package com.dravomex.mine;
+
+import static com.dravomex.mine.MineTestSupport.next;
+import static com.dravomex.mine.MineTestSupport.route;
+import static com.dravomex.mine.MineTestSupport.routed;
+import static com.dravomex.mine.MineTestSupport.rows;
+import static com.dravomex.mine.MineTestSupport.server;
+import static com.dravomex.mine.MineTestSupport.shows;
+import static com.dravomex.mine.MineTestSupport.tap;
+import static com.dravomex.mine.MineTestSupport.tapDialog;
+import static com.dravomex.mine.MineTestSupport.text;
+import static com.dravomex.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dravomex.mine.activity.ConfirmExchangeActivity;
+import com.dravomex.mine.activity.ExchangeHistoryActivity;
+import com.dravomex.mine.activity.ExchangeSuccessActivity;
+import com.dravomex.mine.activity.IntegralDetailActivity;
+import com.dravomex.mine.activity.IntegralExchangeActivity;
+import com.dravomex.mine.activity.IntegralProductActivity;
+import com.tong.lib.utils.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Daily sign-in and tasks, the points history, the points mall, redeeming and the records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PointsJobsTest {
+
+    @Before
+    public void setUp() {
+        MineTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        MineTestSupport.stop();
+    }
+
+    private static int balance() {
+        return server("mp/getCurrentUserAccount").getAsJsonObject("data").get("costIntegral").getAsInt();
+    }
+
+    /** The circle tab opens the sign-in by its route once the user is logged in. */
+    @Test
+    public void signsInOnceShowsTheTasksAndTheHistory() {
+        Activity signIn = route("/mine/signIn");
+        waitFor(() -> rows(signIn, R.id.rlv_integralNum) == 7 && "1200".equals(text(signIn, R.id.tv_integralNum)));
+        assertTrue(shows(signIn, "新手任务") && shows(signIn, "日常任务"));
+
+        tap(signIn, "立即签到");
+        waitFor(() -> "已签到".equals(text(signIn, R.id.tv_signIn)));
+        assertEquals(1215, balance());
+        assertEquals("1215", text(signIn, R.id.tv_integralNum));
+        tap(signIn, "已签到");
+        assertEquals(1215, balance());
+
+        tap(signIn, "去完成");
+        assertTrue(routed("/main/modifyUserInfo"));
+
+        signIn.findViewById(R.id.tv_right).performClick();
+        IntegralDetailActivity history = next();
+        waitFor(() -> rows(history, R.id.rlv) == 5);
+        assertTrue(shows(history, "15积分") && shows(history, "-1000积分"));
+    }
+
+    /** The mine tab's points mall: ranges, a product beyond the balance, redeeming one within it. */
+    @Test
+    public void mallRangesProductsAndRedeemingToTheRecords() {
+        IntegralExchangeActivity mall = (IntegralExchangeActivity) route("/mine/integralExchange");
+        waitFor(() -> rows(mall, R.id.rlv) == 4);
+        tap(mall, "801-2000");
+        waitFor(() -> rows(mall, R.id.rlv) == 3);
+        assertEquals("801-2000", text(mall, R.id.tv_currentNum));
+
+        tap(mall, "智能喂食器");
+        IntegralProductActivity dear = next();
+        waitFor(() -> shows(dear, "积分不足"));
+        tap(dear, "积分不足");
+        assertTrue(MineTestSupport.nothingStarted());
+
+        tap(mall, "全部");
+        waitFor(() -> rows(mall, R.id.rlv) == 4);
+        tap(mall, "陶瓷宠物碗");
+        IntegralProductActivity product = next();
+        waitFor(() -> "500".equals(text(product, R.id.tv_integralNum)));
+        tap(product, "立即兑换");
+        ConfirmExchangeActivity confirm = next();
+        waitFor(() -> text(confirm, R.id.tv_addressDetail).startsWith("浙江省"));
+
+        tap(confirm, "浙江省 杭州市 西湖区文三路100号");
+        assertTrue(routed("/shop/address"));
+        // what the shop's address list posts when an address is picked there
+        EventBus.getDefault().post(new MessageEvent("shopUpdateAddress", "ad2,shop,林小橘   13800000001,shop,上海市 上海市 浦东新区世纪大道1号"));
+        tap(confirm, "立即兑换");
+        tapDialog("确定");
+        waitFor(() -> balance() == 700);
+        assertTrue(routed("/shop/payresult"));
+
+        tap(mall, "兑换记录");
+        ExchangeHistoryActivity records = next();
+        waitFor(() -> rows(records, R.id.rlv) == 3);
+        tap(records, "-500积分");
+        ExchangeSuccessActivity record = next();
+        assertTrue(text(record, R.id.tv_addressDetail).startsWith("上海市"));
+        assertFalse(record.findViewById(R.id.cl_express).isShown());
+    }
+
+    @Test
+    public void recordWithTrackingShowsItsExpressAndRedeemingNeedsAnAddress() {
+        ExchangeHistoryActivity records = (ExchangeHistoryActivity) route("/mine/exchangeHistory");
+        waitFor(() -> rows(records, R.id.rlv) == 2);
+        tap(records, "-500积分");
+        ExchangeSuccessActivity record = next();
+        waitFor(() -> record.findViewById(R.id.cl_express).isShown());
+        assertEquals("快件到达杭州转运中心", text(record, R.id.tv_expressState));
+
+        server("mp/s/delShopUserAddress?id=ad1");
+        server("mp/s/delShopUserAddress?id=ad2");
+        IntegralExchangeActivity mall = (IntegralExchangeActivity) route("/mine/integralExchange");
+        waitFor(() -> rows(mall, R.id.rlv) == 4);
+        tap(mall, "陶瓷宠物碗");
+        IntegralProductActivity product = next();
+        waitFor(() -> "500".equals(text(product, R.id.tv_integralNum)));
+        tap(product, "立即兑换");
+        ConfirmExchangeActivity confirm = next();
+        waitFor(() -> confirm.findViewById(R.id.tv_addressEmpty).isShown());
+        tap(confirm, "立即兑换");
+        tapDialog("确定");
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(1200, balance());
+    }
+}
