@@ -1,11 +1,5 @@
 package com.dravomex.mine;
 
-import static com.dravomex.mine.MineTestSupport.next;
-import static com.dravomex.mine.MineTestSupport.page;
-import static com.dravomex.mine.MineTestSupport.route;
-import static com.dravomex.mine.MineTestSupport.rows;
-import static com.dravomex.mine.MineTestSupport.tap;
-import static com.dravomex.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,28 +10,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import hjt.com.base.utils.PayParams;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The coupons of the mine tab (unused and expired, redeeming a code) and the checkout's pick. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
-public class CouponJobsTest {
-
-    @Before
-    public void setUp() {
-        MineTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        MineTestSupport.stop();
-    }
+public class CouponJobsTest extends MineTestSupport {
 
     @Test
     public void listsByTabAndRedeemsACode() {
@@ -55,7 +32,7 @@ public class CouponJobsTest {
 
         tap(coupons, "已失效");
         waitFor(() -> rows(page(coupons), R.id.rlv) == 3);
-        assertTrue(MineTestSupport.find(page(coupons), "去使用") == null);
+        assertTrue(find(page(coupons), "去使用") == null);
     }
 
     /** The shop's order confirmation opens the list with type 1 and reads the pick from PayParams. */

@@ -34,21 +34,27 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * What the mine tests share: the app against a fresh server stand-in with the seeded user logged
- * in, the routes the mine tab opens the module's screens by, and tapping and reading screens.
+ * in, on a screen tall enough for whole lists, the routes the mine tab opens the module's screens
+ * by, and tapping and reading screens.
  */
-final class MineTestSupport {
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public abstract class MineTestSupport {
 
-    private MineTestSupport() {
-    }
-
-    static void start() {
+    @Before
+    public void start() {
         ARouter.openLog();
         AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
@@ -58,10 +64,17 @@ final class MineTestSupport {
         }
     }
 
-    static void stop() {
+    @After
+    public void stop() {
         AppTestSupport.stopServer();
-        // ARouter keeps its start in statics, which outlive the test's Application: forget it, as
-        // a new process would, so that the next test's app starts it on its own Application.
+        forgetRouter();
+    }
+
+    /**
+     * ARouter keeps its start in statics, which outlive the test's Application: forget it, as a
+     * new process would, so that the next test's app starts it on its own Application.
+     */
+    private static void forgetRouter() {
         LogisticsCenter.suspend();
         try {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
@@ -74,6 +87,7 @@ final class MineTestSupport {
 
     /** What the app's Application (com.dravomex.community.App) does, until it joins the build. */
     private static void startRouterAsTheAppDoes(Application app) {
+        forgetRouter();
         AppContextUtil.init(app);
         ARouter.init(app);
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
@@ -179,6 +193,7 @@ final class MineTestSupport {
 
     /** Taps a button of the dialog shown last. */
     static void tapDialog(String text) {
+        settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         tap(dialog.getWindow().getDecorView(), text);

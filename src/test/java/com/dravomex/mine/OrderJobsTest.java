@@ -1,15 +1,5 @@
 package com.dravomex.mine;
 
-import static com.dravomex.mine.MineTestSupport.next;
-import static com.dravomex.mine.MineTestSupport.page;
-import static com.dravomex.mine.MineTestSupport.routed;
-import static com.dravomex.mine.MineTestSupport.rows;
-import static com.dravomex.mine.MineTestSupport.server;
-import static com.dravomex.mine.MineTestSupport.shows;
-import static com.dravomex.mine.MineTestSupport.tap;
-import static com.dravomex.mine.MineTestSupport.tapDialog;
-import static com.dravomex.mine.MineTestSupport.text;
-import static com.dravomex.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,28 +20,12 @@ import com.dravomex.mine.utils.MineParams;
 
 import hjt.com.base.utils.PayParams;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order list, the order's page with its payment, and the logistics, as the mine tab opens them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
-public class OrderJobsTest {
-
-    @Before
-    public void setUp() {
-        MineTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        MineTestSupport.stop();
-    }
+public class OrderJobsTest extends MineTestSupport {
 
     /** The tab's order buttons: 查看全部订单 (pos 0), 待付款 (1), 待发货 (2), 待收货 (3). */
     private static Activity orders(int pos) {

@@ -1,15 +1,5 @@
 package com.dravomex.mine;
 
-import static com.dravomex.mine.MineTestSupport.next;
-import static com.dravomex.mine.MineTestSupport.route;
-import static com.dravomex.mine.MineTestSupport.routed;
-import static com.dravomex.mine.MineTestSupport.rows;
-import static com.dravomex.mine.MineTestSupport.server;
-import static com.dravomex.mine.MineTestSupport.shows;
-import static com.dravomex.mine.MineTestSupport.tap;
-import static com.dravomex.mine.MineTestSupport.tapDialog;
-import static com.dravomex.mine.MineTestSupport.text;
-import static com.dravomex.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,28 +15,11 @@ import com.dravomex.mine.activity.IntegralProductActivity;
 import com.tong.lib.utils.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Daily sign-in and tasks, the points history, the points mall, redeeming and the records. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
-public class PointsJobsTest {
-
-    @Before
-    public void setUp() {
-        MineTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        MineTestSupport.stop();
-    }
+public class PointsJobsTest extends MineTestSupport {
 
     private static int balance() {
         return server("mp/getCurrentUserAccount").getAsJsonObject("data").get("costIntegral").getAsInt();
@@ -88,7 +61,7 @@ public class PointsJobsTest {
         IntegralProductActivity dear = next();
         waitFor(() -> shows(dear, "积分不足"));
         tap(dear, "积分不足");
-        assertTrue(MineTestSupport.nothingStarted());
+        assertTrue(nothingStarted());
 
         tap(mall, "全部");
         waitFor(() -> rows(mall, R.id.rlv) == 4);

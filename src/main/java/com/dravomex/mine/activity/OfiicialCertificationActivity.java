@@ -31,6 +31,7 @@ import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.OssUploadUtils;
 import hjt.com.base.utils.ParamUtils;
 import hjt.com.base.utils.picture.FullyGridLayoutManager;
+import hjt.com.base.utils.picture.GlideEngine;
 import hjt.com.base.utils.picture.GridImageAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,6 +96,7 @@ public class OfiicialCertificationActivity extends BaseActivity {
             hideSolfKeyboard(mBinding.etOrganizationName);
             getPermission(Manifest.permission_group.STORAGE, () -> PictureSelector.create(OfiicialCertificationActivity.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.getInstance())
                     .maxSelectNum(5)
                     .minSelectNum(1)
                     .imageSpanCount(3)
@@ -116,6 +118,7 @@ public class OfiicialCertificationActivity extends BaseActivity {
             hideSolfKeyboard(mBinding.etOrganizationName);
             getPermission(Manifest.permission_group.STORAGE, () -> PictureSelector.create(OfiicialCertificationActivity.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.getInstance())
                     .maxSelectNum(1)
                     .minSelectNum(1)
                     .imageSpanCount(3)
