@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.community.util.NetUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tong.lib.base.BaseApplication;
 
@@ -17,6 +20,13 @@ import java.util.Map;
  * The app: starts the router with every route of the app, WeChat and push.
  */
 public class App extends BaseApplication {
+
+    static {
+        // SmartRefreshLayout 1.x, which the lists were written for, brought a header and a footer
+        // of its own; 2.x pulls and loads more only with the ones it is handed
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void initModule() {

@@ -24,6 +24,9 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tong.lib.base.BaseApplication;
 import com.tong.lib.utils.AppContextUtil;
 
@@ -87,6 +90,8 @@ public abstract class MineTestSupport {
 
     /** What the app's Application (com.dravomex.community.App) does, until it joins the build. */
     private static void startRouterAsTheAppDoes(Application app) {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         forgetRouter();
         AppContextUtil.init(app);
         ARouter.init(app);

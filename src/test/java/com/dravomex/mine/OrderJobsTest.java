@@ -22,6 +22,7 @@ import hjt.com.base.utils.PayParams;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order list, the order's page with its payment, and the logistics, as the mine tab opens them. */
@@ -114,6 +115,21 @@ public class OrderJobsTest extends MineTestSupport {
         tapDialog("确定");
         waitFor(detail::isFinishing);
         assertEquals("-1", status("o1"));
+    }
+
+    /** An order cancelled meanwhile can't be paid: a notice that only closes the page. */
+    @Test
+    public void payingAnOrderNoLongerUnpaidClosesThePage() {
+        Activity orders = orders(1);
+        page(orders).findViewById(R.id.cl_content).performClick();
+        OrderDetailActivity detail = next();
+        waitFor(() -> "o1".equals(text(detail, R.id.tv_orderNum)));
+        server("mp/s/order/closeOrder?orderNo=o1");
+        tap(detail, "立即付款");
+        tapDialog("支付宝支付");
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的订单中存在失效商品，请返回购物车修改") != null);
+        tapDialog("确认");
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravomex.mine.activity.ConfirmExchangeActivity;
 import com.dravomex.mine.activity.ExchangeHistoryActivity;
 import com.dravomex.mine.activity.ExchangeSuccessActivity;
@@ -25,15 +27,27 @@ public class PointsJobsTest extends MineTestSupport {
         return server("mp/getCurrentUserAccount").getAsJsonObject("data").get("costIntegral").getAsInt();
     }
 
+    /** The days of the week whose points were received (signed in two days before today). */
+    private static int received(Activity signIn) {
+        RecyclerView days = signIn.findViewById(R.id.rlv_integralNum);
+        int received = 0;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            received += days.getChildAt(i).findViewById(R.id.tv_get).isShown() ? 1 : 0;
+        }
+        return received;
+    }
+
     /** The circle tab opens the sign-in by its route once the user is logged in. */
     @Test
     public void signsInOnceShowsTheTasksAndTheHistory() {
         Activity signIn = route("/mine/signIn");
         waitFor(() -> rows(signIn, R.id.rlv_integralNum) == 7 && "1200".equals(text(signIn, R.id.tv_integralNum)));
         assertTrue(shows(signIn, "新手任务") && shows(signIn, "日常任务"));
+        assertEquals(2, received(signIn));
 
         tap(signIn, "立即签到");
         waitFor(() -> "已签到".equals(text(signIn, R.id.tv_signIn)));
+        waitFor(() -> received(signIn) == 3);
         assertEquals(1215, balance());
         assertEquals("1215", text(signIn, R.id.tv_integralNum));
         tap(signIn, "已签到");
