@@ -377,7 +377,7 @@ public class AddReminder2Activity extends com.tong.lib.base.BaseActivity impleme
                     CalendarReminderUtils.addCalendarEvent(getContext(), title, remarks, Long.parseLong(s + "000"), i_reminder);
                     //调用接口
                     addTaskPlanAsynctask = new AddTaskPlanAsynctask();
-                    addTaskPlanAsynctask.excute();
+                    addTaskPlanAsynctask.execute();
                 });
 
                 break;

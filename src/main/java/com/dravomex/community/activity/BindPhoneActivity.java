@@ -161,10 +161,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 					String userName = userInfo.getString("userName");
 					String avatar = userInfo.getString("avatar");
 					try {
-						// InviterRecord is read from the top level, not from data. getJSONObject
+						// InviterRecord is read from data, as the login answer holds it. getJSONObject
 						// throws when the key is absent, so a missing record ends in the catch and
 						// leaves the invitation flag unchanged.
-						JSONObject inviterRecord = obj.getJSONObject("InviterRecord");
+						JSONObject inviterRecord = data.getJSONObject("InviterRecord");
 						if (inviterRecord != null){
 							int isDraw = inviterRecord.getInt("isDraw");
 							// The new-people invitation is shown only when isDraw is 0.

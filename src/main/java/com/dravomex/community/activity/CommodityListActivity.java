@@ -280,7 +280,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
                 // pos is read again here to pick the row layout, so it must match the choice made
                 // in getData.
                 if (pos == 0) {
@@ -383,7 +382,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                         tv_item_commodity_tjbd_pname.setText("价格");
                     }
                 }
-            }
             return convertView;
         }
     }
@@ -409,7 +407,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
                 // The grid only ever builds rows for pos 2.
                 if (pos == 2) {
                     convertView = LayoutInflater.from(CommodityListActivity.this).inflate(R.layout.item_commodity_mrtj, parent, false);
@@ -442,7 +439,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                         tv_item_commodity_mrtj_pname.setText("价格");
                     }
                 }
-            }
             return convertView;
         }
     }

@@ -611,9 +611,7 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView;
-            // Rows are filled only when a new view is inflated, and a recycled convertView is
-            // returned as it is.
-            if (view == null) {
+            // Each call inflates and fills a new row, so a row never keeps another item's data.
                 view = LayoutInflater.from(SearchShopActivity.this).inflate(R.layout.item_shop_listview, parent, false);
                 ImageView img_item_list_shop_pic = (ImageView) view.findViewById(R.id.img_item_list_shop_pic);
                 TextView tv_item_list_shop_title = (TextView) view.findViewById(R.id.tv_item_list_shop_title);
@@ -647,7 +645,6 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
 
                     rl_coupon.setVisibility(View.GONE);
                 }
-            }
             return view;
         }
     }
@@ -677,7 +674,6 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView;
-            if (view == null) {
                 view = LayoutInflater.from(SearchShopActivity.this).inflate(R.layout.item_shop_gridview, parent, false);
                 CustomRoundAngleImageView1 img_item_grid_shop_pic = (CustomRoundAngleImageView1) view.findViewById(R.id.img_item_grid_shop_pic);
                 TextView tv_item_grid_shop_title = (TextView) view.findViewById(R.id.tv_item_grid_shop_title);
@@ -701,7 +697,6 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
                 }else {
                     tv_item_grid_shop_pname.setText("价格");
                 }
-            }
             return view;
         }
     }

@@ -317,7 +317,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
                     // is 0.
                     try {
                         //是否查看过新人赠送内容
-                        JSONObject InviterRecord = jsonObject.getJSONObject("InviterRecord");
+                        JSONObject InviterRecord = jsonObject2.getJSONObject("InviterRecord");
                         if (InviterRecord != null) {
                             int isDraw = InviterRecord.getInt("isDraw");
                             NormalParamsUtils.getInstance().setShowNewPeopleInvitation(isDraw == 0);

@@ -280,7 +280,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
             getUserInfoAsynctask = new GetUserInfoAsynctask();
             getUserInfoAsynctask.execute();
             findNoReadletterCountAsynctask = new FindNoReadletterCountAsynctask();
-            findNoReadletterCountAsynctask.excute();
+            findNoReadletterCountAsynctask.execute();
             findPetListByUserAsynctask = new FindPetListByUserAsynctask();
             findPetListByUserAsynctask.execute();
         }
@@ -358,7 +358,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 if ("".equals(accessToken)) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent(getContext(), ShareActivity.class));
+                    startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3").putExtra("content", "爱宠大陆"));
                     ToastUtil.makeText(getContext(), "把爱宠大陆推进给好友");
                 }
                 break;
