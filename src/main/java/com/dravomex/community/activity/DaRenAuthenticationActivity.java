@@ -150,13 +150,13 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                 new InvitaionCodeDialog(getContext());
                 break;
             case R.id.tv_sqrz_qfb:
-                intent = new Intent(DaRenAuthenticationActivity.this, PublishProblemActivity.class);
+                intent = new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.PublishProblemActivity");
                 intent.putExtra("uId", "");
                 intent.putExtra("uName", "");
                 startActivity(intent);
                 break;
             case R.id.tv_sqrz_qfx:
-                startActivity(new Intent(DaRenAuthenticationActivity.this, MyAnswerActivity.class));
+                startActivity(new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.MyAnswerActivity"));
                 break;
             case R.id.tv_sqrz_tjsq:
                 // Questions are checked before likes, so only the first unmet goal is toasted.
@@ -174,7 +174,7 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                 applyDarenAsynctask.execute();
                 break;
             case R.id.tv_sqrz_wemedia:
-                intent = new Intent(DaRenAuthenticationActivity.this, VeterinaryCertificationActivity.class);
+                intent = new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.VeterinaryCertificationActivity");
                 intent.putExtra("validateType", "2");
                 startActivity(intent);
                 break;
@@ -309,7 +309,7 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                     edi_userinfo.putString("accessToken", "");
                     edi_userinfo.commit();
 
-                    Intent intent = new Intent(DaRenAuthenticationActivity.this, LoginActivity.class);
+                    Intent intent = new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.LoginActivity");
                     startActivity(intent);
                     finish();
                 } else {

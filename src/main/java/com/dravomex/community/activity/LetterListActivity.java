@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
 import com.dravomex.community.common.BaseAsynctask;
@@ -177,7 +178,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                 if ("1".equals(list_msgType.get(position)) || "13".equals(list_msgType.get(position))) {
                     ArouterUtils.newDynamicDitails("" + list_skip_id.get(position));
                 } else if ("2".equals(list_msgType.get(position)) || "3".equals(list_msgType.get(position))) {
-                    Intent intent = new Intent(LetterListActivity.this, AnswerDetailsActivity.class);
+                    Intent intent = new Intent().setClassName(LetterListActivity.this, "com.dravomex.community.activity.AnswerDetailsActivity");
                     intent.putExtra("id", "" + list_skip_id.get(position));
                     startActivity(intent);
                 }
@@ -412,7 +413,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                     editor.putString("avatar", "");
                     editor.putString("accessToken", "");
                     editor.commit();
-                    startActivity(new Intent(LetterListActivity.this, LoginActivity.class));
+                    startActivity(new Intent().setClassName(LetterListActivity.this, "com.dravomex.community.activity.LoginActivity"));
                     finish();
                 } else {
                     // Other codes only show the server's msg. The lists and paging stay as they
@@ -462,7 +463,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
             ImageView img_item_msgzx_pic = (ImageView) view.findViewById(R.id.img_item_msgzx_pic);
 
             Glide.with(LetterListActivity.this).load(list_avatar.get(i)).into(cir_item_msgzx_img);
-            cir_item_msgzx_img.setOnClickListener(v -> PersonalCenterActivity.start(getContext(), list_userId.get(i)));
+            cir_item_msgzx_img.setOnClickListener(v -> ARouter.getInstance().build("/main/personalCenter").withString("uid", list_userId.get(i)).navigation());
             tv_item_msgzx_uname.setText("" + list_userName.get(i));
             tv_item_msgzx_date.setText("" + list_createDate.get(i));
             tv_item_msgzx_content.setText("" + list_content.get(i));

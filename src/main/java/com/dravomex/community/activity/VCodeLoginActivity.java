@@ -157,10 +157,10 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
                 codeLoginAsynctask.execute();
                 break;
             case R.id.tv_vcodelogin_reg:
-                startActivity(new Intent(VCodeLoginActivity.this, RegisterActivity.class));
+                startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.RegisterActivity"));
                 break;
             case R.id.tv_vcodelogin_passwad:
-                startActivity(new Intent(VCodeLoginActivity.this, PassWordLoginActivity.class));
+                startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.PassWordLoginActivity"));
                 break;
             //微信登录
             case R.id.lin_vcodelogin_wchat:
@@ -234,7 +234,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
 
                     editor.commit();
 
-                    startActivity(new Intent(VCodeLoginActivity.this, LoginActivity.class));
+                    startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.LoginActivity"));
                     finish();
                 } else {
                     ToastUtil.makeText(VCodeLoginActivity.this, "" + msg);
@@ -367,7 +367,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
 
                     editor.commit();
 
-                    startActivity(new Intent(VCodeLoginActivity.this, LoginActivity.class));
+                    startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.LoginActivity"));
                     finish();
                 } else if (1031 == code) {
                     ToastUtil.makeText(VCodeLoginActivity.this, "你的账号因违规或存在风险问题，请与客户联系。");

@@ -16,27 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
-import com.dravomex.community.activity.AboutUsActivity;
-import com.dravomex.community.activity.AddReminder1Activity;
-import com.dravomex.community.activity.ChosePetsActivity;
 import com.dravomex.community.activity.FeedbackActivity;
-import com.dravomex.community.activity.FollowAndFansActivity;
-import com.dravomex.community.activity.GetThumbsUpActivity;
 import com.dravomex.community.activity.IdAuthenticationActivity;
-import com.dravomex.community.activity.LevelDescriptionActivity;
-import com.dravomex.community.activity.LoginActivity;
-import com.dravomex.community.activity.MessageCenterActivity;
-import com.dravomex.community.activity.MyAnswerActivity;
-import com.dravomex.community.activity.MyCollectionActivity;
-import com.dravomex.community.activity.MyDynamicsActivity;
-import com.dravomex.community.activity.MyPetActivity;
-import com.dravomex.community.activity.MyQuestionsActivity;
-import com.dravomex.community.activity.MyThumbsActivity;
-import com.dravomex.community.activity.NearBrowseActivity;
-import com.dravomex.community.activity.PictureDisplayActivity;
-import com.dravomex.community.activity.RecordActivity;
-import com.dravomex.community.activity.RemindItemActivity;
-import com.dravomex.community.activity.SettingActivity;
 import com.dravomex.community.activity.ShareActivity;
 import com.dravomex.community.activity.WebActivity;
 import com.dravomex.community.adapter.FunctionAdapter;
@@ -158,7 +139,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         break;
                     case 2:
                         //我的动态
-                        startActivity(new Intent(getContext(), MyDynamicsActivity.class));
+                        startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyDynamicsActivity"));
                         break;
                     case 3:
                         //问答
@@ -166,7 +147,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         break;
                     case 4:
                         //我的收藏
-                        startActivity(new Intent(getContext(), MyCollectionActivity.class));
+                        startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyCollectionActivity"));
                         break;
                     case 5:
                         //邀请有奖
@@ -301,62 +282,62 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wddt://我的动态
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_dynamic");
-                    startActivity(new Intent(getContext(), MyDynamicsActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyDynamicsActivity"));
                 }
                 break;
             case R.id.lin_tabfour_xcxx://寻宠信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_seek");
-                    startActivity(new Intent(getContext(), ChosePetsActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.ChosePetsActivity"));
                 }
                 break;
             case R.id.lin_tabfour_wdtw://我的提问
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_question");
-                    startActivity(new Intent(getContext(), MyQuestionsActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyQuestionsActivity"));
                 }
                 break;
             case R.id.lin_tabfour_wdhd://我的回答
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_answer");
-                    startActivity(new Intent(getContext(), MyAnswerActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyAnswerActivity"));
                 }
                 break;
             case R.id.lin_tabfour_wdsc://我的收藏
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_collect");
-                    startActivity(new Intent(getContext(), MyCollectionActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyCollectionActivity"));
                 }
                 break;
             case R.id.lin_tabfour_wzgd://我赠的点赞
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent(getContext(), MyThumbsActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyThumbsActivity"));
                 }
                 break;
             case R.id.lin_tabfour_zjll://最近浏览
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_history");
-                    startActivity(new Intent(getContext(), NearBrowseActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.NearBrowseActivity"));
                 }
                 break;
             case R.id.lin_tabfour_wdtj://我的推荐
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3").putExtra("content", "爱宠大陆"));
                     ToastUtil.makeText(getContext(), "把爱宠大陆推进给好友");
@@ -364,31 +345,31 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_yjfk://意见反馈
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     startActivity(new Intent(getContext(), FeedbackActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_gywm://关于我们
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent(getContext(), AboutUsActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.AboutUsActivity"));
                 }
                 break;
             case R.id.lin_tabfour_tcdl://退出登录
                 break;
             case R.id.img_tabfour_msg://未读信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_message");
-                    startActivity(new Intent(getContext(), MessageCenterActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MessageCenterActivity"));
                 }
                 break;
             case R.id.lin_tabfour_sfrz://身份认证
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "apply_id");
                     startActivity(new Intent(getContext(), IdAuthenticationActivity.class));
@@ -396,17 +377,17 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.img_tabfour_leve1://会员等级
                 if ("".equals(accessToken)) { //判断
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent(getContext(), LevelDescriptionActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LevelDescriptionActivity"));
                 }
                 break;
             case R.id.lin_tabfour_guanzhu://我的关注
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_follow");
-                    intent = new Intent(getContext(), FollowAndFansActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.FollowAndFansActivity");
                     intent.putExtra("userId", "" + userId);
                     intent.putExtra("type", "gz");
                     startActivity(intent);
@@ -414,10 +395,10 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_fens://我的粉丝
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_fans");
-                    intent = new Intent(getContext(), FollowAndFansActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.FollowAndFansActivity");
                     intent.putExtra("userId", "" + userId);
                     intent.putExtra("type", "fs");
                     startActivity(intent);
@@ -425,30 +406,30 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_huozan://获赞
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_favor");
-                    startActivity(new Intent(getContext(), GetThumbsUpActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.GetThumbsUpActivity"));
                 }
                 break;
             case R.id.lin_tabfour_setremind://设置提醒
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_alert");
-                    startActivity(new Intent(getContext(), RemindItemActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.RemindItemActivity"));
                 }
                 break;
             case R.id.lin_tabfour_setting://设置
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent(getContext(), SettingActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.SettingActivity"));
                 }
                 break;
             case R.id.lin_tabfour_jjsc://积分兑换
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     //跳转到积分商品列表
                     ArouterUtils.navigation("/mine/integralExchange");
@@ -457,16 +438,16 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_tjtx://添加提醒
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent(getContext(), AddReminder1Activity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.AddReminder1Activity"));
                 }
                 break;
             case R.id.cir_tabfour_pic:  //头像
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    intent = new Intent(getContext(), PictureDisplayActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.PictureDisplayActivity");
                     intent.putExtra("images", userAvatar);
                     intent.putExtra("pos", 0);
                     intent.putExtra("name", "" + userName);
@@ -475,7 +456,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_tabfour_uname: //个人信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 }
                 break;
             case R.id.lin_layout_pet1: //显示webview
@@ -492,7 +473,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour1_addpet: //添加宠物
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_addPet");
                     ArouterUtils.addPets("0", "", false);
@@ -537,9 +518,9 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         if ("".equals(accessToken)) {
-                            startActivity(new Intent(getContext(), LoginActivity.class));
+                            startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                         } else {
-                            startActivity(new Intent(getContext(), MyPetActivity.class));
+                            startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyPetActivity"));
                         }
                     }
                 });
@@ -559,10 +540,10 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         for (int j = 0; j < list_id.size(); j++) {
                             if (j == id) {
                                 if ("".equals(accessToken)) {
-                                    startActivity(new Intent(getContext(), LoginActivity.class));
+                                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                                     return;
                                 } else {//记录页
-                                    Intent intent = new Intent(getContext(), RecordActivity.class);
+                                    Intent intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.RecordActivity");
                                     intent.putExtra("id", "" + list_id.get(j));
                                     startActivity(intent);
                                 }
@@ -634,7 +615,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     edit.putString("avatar", "");
                     edit.putString("accessToken", "");
                     edit.commit();
-                    startActivity(new Intent(getContext(), LoginActivity.class));
+                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     ToastUtil.makeText(getContext(), "" + msg);
                 }

@@ -5,18 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravomex.community.activity.AllTopicsActivity;
-import com.dravomex.community.activity.AnswerDetailsActivity;
-import com.dravomex.community.activity.CouponDetailsActivity;
 import com.dravomex.community.activity.MainActivity;
-import com.dravomex.community.activity.MessageCenterActivity;
-import com.dravomex.community.activity.PersonalCenterActivity;
-import com.dravomex.community.activity.PictureDisplayActivity;
-import com.dravomex.community.activity.PublishComments2Activity;
-import com.dravomex.community.activity.PublishDynamicsActivity;
-import com.dravomex.community.activity.PublishProblemActivity;
 import com.dravomex.community.activity.ShareActivity;
-import com.dravomex.community.activity.VideoFullPlayActivity;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.CircleListBean;
@@ -59,7 +49,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startAllTopics() {
-        Intent i = new Intent(mContext, AllTopicsActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.AllTopicsActivity");
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
     }
@@ -70,14 +60,14 @@ public class MainServiceIml implements MainService{
             startLogin();
             return;
         }
-        Intent i = new Intent(mContext, MessageCenterActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.MessageCenterActivity");
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
     }
 
     @Override
     public void startPublishDynamics(String title, String circleName) {
-        Intent i = new Intent(mContext, PublishDynamicsActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.PublishDynamicsActivity");
         i.putExtra("title", title);
         i.putExtra("typeId", circleName);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -90,7 +80,7 @@ public class MainServiceIml implements MainService{
             startLogin();
             return;
         }
-        Intent i = new Intent(mContext, PersonalCenterActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.PersonalCenterActivity");
         i.putExtra("uid", userId);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
@@ -98,7 +88,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startVideoFullPlay(String url) {
-        Intent i = new Intent(mContext, VideoFullPlayActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.VideoFullPlayActivity");
         i.putExtra("url", url);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
@@ -110,7 +100,7 @@ public class MainServiceIml implements MainService{
         for (int i = 0; i < mImages.size(); i++) {
             images.add(mImages.get(i).getOurl());
         }
-        Intent i = new Intent(mContext, PictureDisplayActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.PictureDisplayActivity");
         i.putExtra("images", (Serializable) images);
         i.putExtra("pos", pos);
         i.putExtra("name", username);
@@ -137,7 +127,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startPublishProblem(String uid, String uname) {
-        Intent intentcomment = new Intent(mContext, PublishProblemActivity.class);
+        Intent intentcomment = new Intent().setClassName(mContext, "com.dravomex.community.activity.PublishProblemActivity");
         intentcomment.putExtra("uId", uid);
         intentcomment.putExtra("uName", uname);
         intentcomment.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -146,7 +136,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startPublishComments2(String id, String type) {
-        Intent intentcomment = new Intent(mContext, PublishComments2Activity.class);
+        Intent intentcomment = new Intent().setClassName(mContext, "com.dravomex.community.activity.PublishComments2Activity");
         intentcomment.putExtra("questionId", id);
         intentcomment.putExtra("type", type);
         intentcomment.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -155,7 +145,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startAnswerDetails(String id) {
-        Intent i = new Intent(mContext, AnswerDetailsActivity.class);
+        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.AnswerDetailsActivity");
         i.putExtra("id", id);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
@@ -163,7 +153,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startCouponDetails(ShopTaoBean shopTaoBean) {
-        Intent in = new Intent(mContext, CouponDetailsActivity.class);
+        Intent in = new Intent().setClassName(mContext, "com.dravomex.community.activity.CouponDetailsActivity");
         String[] strings = shopTaoBean.getSmallImages().split(",");
         List<String> images = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
