@@ -6,4 +6,8 @@ public class UpLoadInfo {
     public String getoUrl() {
         return oUrl;
     }
+
+    public void setoUrl(String oUrl) {
+        this.oUrl = oUrl;
+    }
 }
