@@ -204,9 +204,10 @@ final class Mine extends Part {
             JsonObject u = db.user(me);
             o.addProperty("phone", s(u, "phone"));
             o.addProperty("sex", i(u, "sex"));
-            o.addProperty("fansNum", db.count("follows", f -> me.equals(s(f, "followId"))));
-            o.addProperty("followNum", db.count("follows", f -> me.equals(s(f, "userId"))));
-            o.addProperty("thumbupNum", db.count("likes", l -> me.equals(s(ownerOf(s(l, "targetId")), "userId"))));
+            o.addProperty("fansCount", db.count("follows", f -> me.equals(s(f, "followId"))));
+            o.addProperty("followCount", db.count("follows", f -> me.equals(s(f, "userId"))));
+            o.addProperty("endorsementsNum", db.count("likes", l -> me.equals(s(ownerOf(s(l, "targetId")), "userId"))));
+            o.add("level", db.find("levels", "levCode", s(u, "levCode")));
             return o;
         });
         r.put("mp/findPetListByUser", this::pets);
@@ -312,6 +313,7 @@ final class Mine extends Part {
         return page(q, map(eq(db.t("pets"), "userId", q.me()), p -> {
             JsonObject o = p.deepCopy();
             o.addProperty("select", false);
+            o.addProperty("isDel", 0);
             return o;
         }), 20);
     }

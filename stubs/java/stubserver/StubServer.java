@@ -6,7 +6,8 @@
  * with a message when a rule refuses. Reads are filtered and paged by the parameters the app sends;
  * writes change the state. Images (/img/<name>.png) are solid-colour PNGs it makes itself.
  * SMS codes are printed on its console and readable at GET /stub/smsCode?phone=...; WeChat and
- * one-click sign-in are not rebuilt, and nothing is ever paid.
+ * one-click sign-in are not rebuilt (Legacy answers WeChat's two sign-in paths), and nothing is
+ * ever paid.
  * Start: StubServer.start(port) (0 = a free port) or main (default port 8765).
  */
 package stubserver;
@@ -94,6 +95,7 @@ public final class StubServer {
         community.routes(routes);
         new Shop(db).routes(routes);
         new Mine(db, community).routes(routes);
+        new Legacy(db).routes(routes);
         routes.put("stub/smsCode", r -> db.smsCodes.get(r.s("phone")));
         http.createContext("/", this::handle);
     }
@@ -149,6 +151,11 @@ public final class StubServer {
             }
             if (route == null) throw new Fail(404, "no such path: " + path);
             Object data = route.run(new Req(p, db.tokens.get(p.get("token"))));
+            if (path.startsWith("sns/")) {
+                // WeChat's hosts (Legacy) answer in their own shape
+                send(ex, "application/json; charset=utf-8", GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", 200);
             out.addProperty("msg", "success");
             out.add("data", GSON.toJsonTree(data));

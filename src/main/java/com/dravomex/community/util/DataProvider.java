@@ -52,7 +52,7 @@ public class DataProvider {
 
     public static String findPetListByUser(Handler handler, String page, String pageSize, String token, String timestamp,
                                            Context context) {
-        return post("mp/growth/record/pet/findByUser", token, timestamp, "page", page, "pageSize", pageSize);
+        return post("mp/findPetListByUser", token, timestamp, "page", page, "pageSize", pageSize);
     }
 
     public static String feedback(Handler handler, String contact, String remark, String token, String timestamp,
