@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
+import hjt.com.base.constant.UrlConstants;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
@@ -14,9 +16,9 @@ import okhttp3.Response;
 
 /**
  * The community module's HTTP client. Every address it is given, a path of the app's server or a
- * full address of another host (WeChat's), goes to the app's server at the setting
- * dravomex.server (default http://127.0.0.1:8765/) with its path and query kept, so no call leaves
- * this machine. The parameters travel in the query, as Api's do.
+ * full address of another host (WeChat's), goes to the app's server (UrlConstants.getServerUrl(),
+ * the setting dravomex.server) with its path and query kept, so no call leaves this machine. The
+ * parameters travel in the query, as Api's do.
  */
 public class NetUtils {
 
@@ -58,7 +60,7 @@ public class NetUtils {
     }
 
     private Request request(String url, Map<String, String> params) {
-        String server = System.getProperty("dravomex.server", "http://127.0.0.1:8765/");
+        String server = UrlConstants.getServerUrl();
         HttpUrl given = HttpUrl.get(url.startsWith("http") ? url : server + url);
         HttpUrl.Builder builder = HttpUrl.get(server).newBuilder()
                 .encodedPath(given.encodedPath())
