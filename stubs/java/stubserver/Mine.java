@@ -291,7 +291,12 @@ final class Mine extends Part {
         JsonObject o = l.deepCopy();
         o.add("user", community.user(s(l, "userId"), null));
         JsonObject post = ownerOf(s(l, "questionId"));
-        if (post != null) o.add("question", obj("id", s(post, "id"), "resources", arr(post, "resources")));
+        if (post != null) {
+            // LetterListActivity reads the post with its author, a dynamic under "dynamic"
+            JsonObject p = obj("id", s(post, "id"), "resources", arr(post, "resources"), "user", community.user(s(post, "userId"), null));
+            o.add("question", p);
+            if (s(post, "id").startsWith("d")) o.add("dynamic", p);
+        }
         return o;
     }
 
