@@ -112,6 +112,7 @@ public class DynamicUserActivity extends BaseActivity {
                     return true;
                 }
                 hideSolfKeyboard(mBinding.etSearch);
+                searchContent = mBinding.etSearch.getText().toString();
                 // Tabs already created take the new keyword from the "circleSendSearchContent"
                 // event; the pager itself is not rebuilt.
                 EventBus.getDefault().post(new MessageEvent("circleSendSearchContent", mBinding.etSearch.getText().toString()));

@@ -228,7 +228,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
             if (pageNum == 1) {
                 topicAdapter.notifyDataSetChanged();
             } else {
-                topicAdapter.notifyItemInserted(dataList.size());
+                topicAdapter.notifyDataSetChanged();
             }
         }
     }

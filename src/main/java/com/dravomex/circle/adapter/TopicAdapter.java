@@ -105,6 +105,7 @@ public class TopicAdapter extends CommonAllAdapter<CircleListBean> {
             if (bean.getDynamicType() != null && !StringUtil.isEmpty(bean.getDynamicType().getTitle())) {
                 title = "#" + bean.getDynamicType().getTitle() + "#";
             }
+            String rowTitle = title;
 
             holder
             .setVisible(R.id.cl_content, true)
@@ -117,7 +118,7 @@ public class TopicAdapter extends CommonAllAdapter<CircleListBean> {
             .setOnClickListener(R.id.cl_content, view -> {
                 //详情
                 MainService service = (MainService) ARouter.getInstance().build("/main/service").navigation();
-                service.startDynamicDetails(bean.getId(), title);
+                service.startDynamicDetails(bean.getId(), rowTitle);
             } );
             if (bean.getUser() != null) {
                 GlideUtils.loadCircleImage(holder.getView(R.id.img_author), bean.getUser().getAvatar());

@@ -416,7 +416,7 @@ public class CircleContentFragment extends BaseMvpFragment<CircleContentPresente
             if (pageNum == 1) {
                 wrapper.notifyDataSetChanged();
             } else {
-                wrapper.notifyItemInserted(circleList.size());
+                wrapper.notifyDataSetChanged();
             }
 
         }
@@ -431,8 +431,9 @@ public class CircleContentFragment extends BaseMvpFragment<CircleContentPresente
 
     @Override
     public void updateTopDynamic(CircleListBean data) {
-        // Depends on the ranking placeholder already sitting at index 0.
-        circleList.add(1,data);
+        // Depends on the ranking placeholder already sitting at index 0 of the list in view, or
+        // of the parked one while hot topics show.
+        (isHotSelect ? temporaryList : circleList).add(1,data);
         wrapper.notifyDataSetChanged();
     }
 

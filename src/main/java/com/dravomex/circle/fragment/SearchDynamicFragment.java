@@ -97,7 +97,7 @@ public class SearchDynamicFragment extends LazyFragment {
     @Override
     protected void lazyLoad() {
         // A missing argument falls back to an empty keyword.
-        searchContent = getArguments().getString("searchContent", "");
+        if (searchContent == null) searchContent = getArguments().getString("searchContent", "");
         getCircleList(searchContent);
     }
 
@@ -135,12 +135,12 @@ public class SearchDynamicFragment extends LazyFragment {
                             mBinding.rlv.scrollToPosition(0);
                         }
                         topicAdapter.addData(data);
-                        // After the list is cleared, the whole adapter is refreshed. Later pages
-                        // send only an insert notification.
+                        // After the list is cleared, the whole adapter is refreshed, and after a
+                        // later page too, whose rows are many.
                         if (pageNum == 1) {
                             topicAdapter.notifyDataSetChanged();
                         } else {
-                            topicAdapter.notifyItemInserted(dataList.size());
+                            topicAdapter.notifyDataSetChanged();
                         }
                     }
                 });

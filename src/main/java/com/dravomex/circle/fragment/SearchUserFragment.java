@@ -92,7 +92,7 @@ public class SearchUserFragment extends LazyFragment {
     @Override
     protected void lazyLoad() {
         // A missing argument falls back to an empty keyword.
-        searchContent = getArguments().getString("searchContent", "");
+        if (searchContent == null) searchContent = getArguments().getString("searchContent", "");
         findUserBykeyword(searchContent);
     }
 

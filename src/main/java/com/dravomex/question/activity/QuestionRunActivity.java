@@ -20,7 +20,6 @@ public class QuestionRunActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_question_run);
     }
 
     @Override

@@ -99,6 +99,7 @@ public class QuestionFollowAdapter extends CommonAllAdapter<CircleListBean> {
             LikeButton lbIsLike = holder.getView(R.id.lb_isLike);
             // The initial like state comes from the answer's isThumbmp flag.
             lbIsLike.setLiked(bean.getAnswer().isThumbmp());
+            holder.setText(R.id.tv_likeNum, bean.getAnswer().isThumbmp() ? "已点赞" : "点赞");
             lbIsLike.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton likeButton) {
@@ -114,6 +115,7 @@ public class QuestionFollowAdapter extends CommonAllAdapter<CircleListBean> {
                     // The label changes before the request. onSuccess does nothing, so the row
                     // keeps this local state.
                     holder.setText(R.id.tv_likeNum, "已点赞");
+                    bean.getAnswer().setThumbmp(true);
                     QuestionFollowAdapter.this.thumbup(position, bean.getAnswer().getId());
 
                 }
@@ -128,6 +130,7 @@ public class QuestionFollowAdapter extends CommonAllAdapter<CircleListBean> {
                     }
                     lbIsLike.setLiked(false);
                     holder.setText(R.id.tv_likeNum, "点赞");
+                    bean.getAnswer().setThumbmp(false);
                     // Both like and unlike send the same request, with the answer id and type "0".
                     // The call carries no like or unlike flag.
                     QuestionFollowAdapter.this.thumbup(position, bean.getAnswer().getId());

@@ -272,11 +272,11 @@ public class QuestionHotFragment extends LazyFragment {
                             // results.
                             dataList.addAll(hotTop8);
                         }
-                        // An empty page adds nothing and skips the adapter refresh.
+                        // An empty page adds nothing, but a page 1 reset is still shown.
                         if (respone.getData().size() > 0) {
                             dataList.addAll(respone.getData());
-                            questionHotAdapter.notifyDataSetChanged();
                         }
+                        questionHotAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -292,11 +292,12 @@ public class QuestionHotFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from page 1 only when the global pet type changed; hotTop8 is not cleared, so
-        // the top 8 are not fetched again.
+        // Reloads from page 1 only when the global pet type changed; hotTop8 is cleared, so the
+        // new type's top 8 are fetched.
         if (!petType.equals(NormalParamsUtils.getInstance().getPetType())) {
             petType = NormalParamsUtils.getInstance().getPetType();
             pageNum = 1;
+            hotTop8.clear();
             lazyLoad();
         }
     }
