@@ -192,6 +192,10 @@ public class CircleListBean {
         public boolean isThumbmp() {
             return thumbmp;
         }
+
+        public void setThumbmp(boolean thumbmp) {
+            this.thumbmp = thumbmp;
+        }
     }
 
     /**
