@@ -1,0 +1,100 @@
+package com.dravomex.shop.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravomex.shop.R;
+
+/**
+ * Slot 0 is the root LinearLayout, and slots 1 to 9 come from sViewsWithIds.
+ */
+public class ActivityPayResultBindingImpl extends ActivityPayResultBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_right, 1);
+    sViewsWithIds.put(R.id.img_result, 2);
+    sViewsWithIds.put(R.id.tv_result, 3);
+    sViewsWithIds.put(R.id.tv_payMoney, 4);
+    sViewsWithIds.put(R.id.tv_payStyle, 5);
+    sViewsWithIds.put(R.id.ll_success, 6);
+    sViewsWithIds.put(R.id.tv_backShop, 7);
+    sViewsWithIds.put(R.id.tv_checkOrder, 8);
+    sViewsWithIds.put(R.id.tv_continuePay, 9);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  public ActivityPayResultBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private ActivityPayResultBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.ImageView) bindings[2]
+      , (android.widget.LinearLayout) bindings[6]
+      , (android.widget.TextView) bindings[7]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[1]
+      );
+    this.rootView = (android.widget.LinearLayout) bindings[0];
+    this.rootView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

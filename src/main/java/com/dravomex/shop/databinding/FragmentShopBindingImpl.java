@@ -1,0 +1,94 @@
+package com.dravomex.shop.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravomex.shop.R;
+
+/**
+ * Slot 0 is the root LinearLayout, and slots 1 to 6 come from sViewsWithIds.
+ */
+public class FragmentShopBindingImpl extends FragmentShopBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_petType, 1);
+    sViewsWithIds.put(R.id.ll_search, 2);
+    sViewsWithIds.put(R.id.tv_saveMoney, 3);
+    sViewsWithIds.put(R.id.ll_bottom, 4);
+    sViewsWithIds.put(R.id.psts, 5);
+    sViewsWithIds.put(R.id.vp, 6);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  public FragmentShopBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private FragmentShopBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.LinearLayout) bindings[4]
+      , (android.widget.LinearLayout) bindings[2]
+      , (com.tong.lib.view.PagerSlidingTabStrip) bindings[5]
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[3]
+      , (androidx.viewpager.widget.ViewPager) bindings[6]
+      );
+    this.rootView = (android.widget.LinearLayout) bindings[0];
+    this.rootView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
