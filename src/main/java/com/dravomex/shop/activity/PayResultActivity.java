@@ -62,10 +62,9 @@ public class PayResultActivity extends BaseActivity {
                     } else {
                         PayParams.getInstance().setPaySuccess(false);
                     }
-                    // The success flag must be set before this call, because the new instance
-                    // reads it. The new instance gets no extras, so it is never in exchange mode,
-                    // and this instance stays open beneath it.
-                    start(getContext());
+                    // The success flag must be set before this call, because initUI reads it.
+                    // This screen is redrawn in place, so no second result screen opens.
+                    initUI();
                     break;
                 }
                 default:
@@ -228,10 +227,10 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is intercepted whenever the shared success flag is false, even in exchange mode.
+        // Back is intercepted whenever the shared success flag is false, except in exchange mode.
         // Returning true consumes the key, and only confirming the dialog navigates to the order
         // list.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && !PayParams.getInstance().isPaySuccess()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && !isIntegralExchagne && !PayParams.getInstance().isPaySuccess()) {
             new CustomSureCancleDialog(getContext(), "确定要离开吗？", "如果您的订单在30分钟内没有支付，那么将被系统自动取消。", false, sure -> {
                 if ((Boolean) sure) {
                     //跳转我的-订单

@@ -144,6 +144,7 @@ public class ShoppingCartActivity extends BaseMvpActivity<ShoppingCartPresenter>
 
             // The bare label "结算" means nothing is selected; three selected items gives "结算(3)".
             mBinding.tvSettlement.setText("结算" + (selectNum == 0 ? "" : "(" + selectNum + ")"));
+            llEmpty.setVisibility(cartList.size() == 0 ? View.VISIBLE : View.GONE);
         });
         rlv.setAdapter(cartAdapter);
         llEmpty = view.findViewById(R.id.ll_empty);

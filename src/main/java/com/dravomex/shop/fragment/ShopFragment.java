@@ -207,6 +207,8 @@ public class ShopFragment extends LazyFragment {
             } else {
                 mBinding.tvPetType.setText("喵星人");
             }
+            // The tabs and their pages belong to the pet type: rebuild them for the new one.
+            findFavorites("1");
         }
 
         if (messageEvent.getMsg().equals("shopTabMove")) {

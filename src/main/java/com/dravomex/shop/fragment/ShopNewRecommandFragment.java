@@ -156,7 +156,7 @@ public class ShopNewRecommandFragment extends BaseMvpFragment<ShopNewRecommandPr
         }
 
         LinearLayout llTab = headView.findViewById(R.id.ll_tab);
-        for(int i = 0; i < llRecommand.getChildCount(); i++)
+        for(int i = 0; i < llTab.getChildCount(); i++)
         {
             int pos = i;
             llTab.getChildAt(i).setOnClickListener(v ->

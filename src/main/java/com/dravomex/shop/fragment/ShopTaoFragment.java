@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 商城-淘
@@ -205,18 +204,5 @@ public class ShopTaoFragment extends LazyFragment {
                         taoAdapter.notifyDataSetChanged();
                     }
                 });
-    }
-
-    @Subscribe
-    public void myEvent(MessageEvent event) {
-        // A pet-type change reloads from the first tab and the top of the list.
-        if (event.getMsg().equals("updatePetType")) {
-            lazyLoad();
-        }
-    }
-
-    @Override
-    protected boolean isUseEventBus() {
-        return true;
     }
 }
