@@ -11,6 +11,10 @@ command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt andr
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK is missing: apt-get install android-framework-res" >&2; exit 1; }
 
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
+# ARouter's annotation processor looks every route up against android.support.v4.app.Fragment (and
+# stops where the class path lacks it): move that name to AndroidX, as Android's Jetifier would.
+java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process "$BASE/android/support-to-androidx.rules" \
+  "$T/processor/arouter-compiler-1.5.2.jar" "$T/processor/arouter-compiler-androidx.jar"
 res_args=()
 packages="com.dravomex.circle:com.dravomex.mine:com.dravomex.shop:com.dravomex.question:hjt.com.base:com.tong.lib"
 for aar in "$T"/aars/*.aar; do
