@@ -1,0 +1,147 @@
+package com.dravomex.community;
+
+import static com.dravomex.AppTestSupport.waitFor;
+import static com.dravomex.community.CommunityTestSupport.click;
+import static com.dravomex.community.CommunityTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravomex.AppTestSupport;
+import com.dravomex.community.activity.AddReminder2Activity;
+
+import hjt.com.base.utils.ParamUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The reminder editor (AddReminder2Activity), opened as the reminder type list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CommunityTestSupport.start();
+        AppTestSupport.login(AppTestSupport.PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        PhoneCalendar.rows.clear();
+    }
+
+    /** The phone's calendar: keeps what is put into it. */
+    public static class PhoneCalendar extends ContentProvider {
+        static final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return new MatrixCursor(projection);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), rows.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        CommunityTestSupport.stop();
+    }
+
+    private static AddReminder2Activity editor(String id, String state, String isEdit, String planTime) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddReminder2Activity.class)
+                .putExtra("id", id).putExtra("state", state).putExtra("typeId", "t1").putExtra("title", "驱虫")
+                .putExtra("icon", "").putExtra("reminder", "4").putExtra("cycle", "2").putExtra("plantime", planTime)
+                .putExtra("remarks", "").putExtra("isEdit", isEdit).putExtra("linkPetId", "")
+                .putExtra("synchronizationJournal", "0").putExtra("petName", "");
+        return Robolectric.buildActivity(AddReminder2Activity.class, intent).setup().get();
+    }
+
+    /** Taps the picker's submit: the wheels stand at now, which is past by then. */
+    private static void submitPicker() {
+        ArrayList<View> submit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        submit.get(0).performClick();
+    }
+
+    @Test
+    public void aNewReminderNeedsItsTimeWhichRollsIntoNextYearWhenPast() {
+        AddReminder2Activity editor = editor("", "0", "1", "");
+        click(editor, R.id.lin_addreminder2_save);
+        assertEquals("请设置计划时间", toast());
+
+        click(editor, R.id.lin_item_reminder2_plantime);
+        submitPicker();
+        String planTime = ((TextView) editor.findViewById(R.id.tv_item_reminder2_plantime)).getText().toString();
+        assertTrue(planTime.startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-"));
+        click(editor, R.id.lin_item_reminder2_remindtime);
+        submitPicker();
+        assertEquals("不提前", ((TextView) editor.findViewById(R.id.tv_item_reminder2_remindtime)).getText().toString());
+
+        click(editor, R.id.lin_addreminder2_save);
+        // the phone's calendar got a local calendar, the event and its alert
+        assertEquals("驱虫", PhoneCalendar.rows.get(1).getAsString(CalendarContract.Events.TITLE));
+        assertEquals(0, (int) PhoneCalendar.rows.get(2).getAsInteger(CalendarContract.Reminders.MINUTES));
+        waitFor(editor::isFinishing);
+        assertEquals("提醒成功", toast());
+    }
+
+    @Test
+    public void anEditedReminderShowsItsValuesAndIsDeleted() {
+        String id = AppTestSupport.call("POST", "mp/addTaskPlan?title=%E9%A9%B1%E8%99%AB&token=" + ParamUtils.AccessToken)
+                .getAsJsonObject("data").get("id").getAsString();
+        AddReminder2Activity editor = editor(id, "1", "0", "2030-01-02T08:30:00");
+        assertEquals("2030-01-02 08:30:00", ((TextView) editor.findViewById(R.id.tv_item_reminder2_plantime)).getText().toString());
+        assertEquals("提前1天", ((TextView) editor.findViewById(R.id.tv_item_reminder2_remindtime)).getText().toString());
+        assertEquals("每周", ((TextView) editor.findViewById(R.id.tv_item_reminder2_cycle)).getText().toString());
+        assertEquals(View.GONE, editor.findViewById(R.id.lin_addreminder2_save).getVisibility());
+        click(editor, R.id.lin_addreminder2_delete);
+        waitFor(editor::isFinishing);
+        assertEquals("删除成功", toast());
+    }
+}
