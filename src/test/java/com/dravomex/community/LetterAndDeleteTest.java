@@ -2,6 +2,7 @@ package com.dravomex.community;
 
 import static com.dravomex.AppTestSupport.waitFor;
 import static com.dravomex.community.CommunityTestSupport.click;
+import static com.dravomex.community.CommunityTestSupport.pull;
 import static com.dravomex.community.CommunityTestSupport.started;
 import static com.dravomex.community.CommunityTestSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +63,26 @@ public class LetterAndDeleteTest {
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 0);
         Intent post = started();
         assertEquals("d2", post.getStringExtra("id"));
+    }
+
+    @Test
+    public void theHistoryPagesToItsEndAndARefreshStartsAgain() {
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LetterListActivity.class).putExtra("roomId", "social");
+        LetterListActivity letters = Robolectric.buildActivity(LetterListActivity.class, room).setup().get();
+        ListView rows = letters.findViewById(R.id.list_letterlist);
+        View pulled = letters.findViewById(R.id.pullToRefresh_letterlist);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        // page 2 is empty: the list stays, and a pull after it says the list is at its end
+        waitFor(() -> {
+            pull(pulled, false);
+            return "我是有底线的".equals(toast());
+        });
+        assertEquals(2, rows.getAdapter().getCount());
+        // another user likes u1's d2: the refreshed first page has it, and the rows are not doubled
+        AppTestSupport.login("13800000003");
+        AppTestSupport.call("POST", "mp/thumbup/d2?type=5&token=" + ParamUtils.AccessToken);
+        pull(pulled, true);
+        waitFor(() -> rows.getAdapter().getCount() == 3);
     }
 
     @Test

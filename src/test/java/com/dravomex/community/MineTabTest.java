@@ -6,7 +6,9 @@ import static com.dravomex.community.CommunityTestSupport.started;
 import static com.dravomex.community.CommunityTestSupport.startedName;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The mine tab of the main screen (TabFourFragment, FunctionAdapter), logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,16 @@ public class MineTabTest {
         assertEquals("LoginActivity", startedName());
         click(main, R.id.lin_tabfour_sfrz);
         assertEquals("LoginActivity", startedName());
+    }
+
+    @Test
+    public void aStaleSessionIsClearedAndTheLoginOpened() {
+        SharedPreferences session = RuntimeEnvironment.getApplication().getSharedPreferences("use_info", Context.MODE_PRIVATE);
+        session.edit().putString("accessToken", "stale").putString("userId", "u1").commit();
+        mineTab();
+        waitFor(() -> "LoginActivity".equals(startedName()));
+        assertEquals("", session.getString("accessToken", null));
+        assertEquals("", session.getString("userId", null));
     }
 
     @Test
