@@ -23,8 +23,9 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    # SmartRefreshLayout 2.x was built on the support library: move its references to AndroidX.
-    if [[ "$name" == refresh-* ]]; then
+    # SmartRefreshLayout 2.x and ARouter were built on the support library: move their references
+    # to AndroidX.
+    if [[ "$name" == refresh-* || "$name" == arouter-api-* ]]; then
       java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process "$BASE/android/support-to-androidx.rules" \
         "$dir/classes.jar" "$dir/classes-androidx.jar"
       mv "$dir/classes-androidx.jar" "$dir/classes.jar"

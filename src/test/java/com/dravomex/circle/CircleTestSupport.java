@@ -55,11 +55,18 @@ public final class CircleTestSupport {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                .getConstructor().newInstance()).loadInto(groups);
+        for (String root : new String[]{"app", "arouterapi"}) {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + root)
+                    .getConstructor().newInstance()).loadInto(groups);
+        }
         for (Class<? extends IRouteGroup> group : groups.values()) {
             ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
         }
+        // Without a dex scan the router's start found no interceptor service, which every screen
+        // route passes through: hand it the one of ARouter's own routes.
+        Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
         provide(MainService.class, "/main/service", (name, args) -> MAIN_SERVICE.add(name + (args == null ? ""
                 : " " + String.join(" ", Arrays.stream(args).map(String::valueOf).toArray(String[]::new)))));
         provide(DegradeService.class, "/test/degrade", (name, args) -> {
