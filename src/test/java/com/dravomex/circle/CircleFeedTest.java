@@ -22,6 +22,8 @@ import com.dravomex.circle.activity.TopicDetailActivity;
 import com.dravomex.circle.fragment.CircleContentFragment;
 import com.like.LikeButton;
 
+import hjt.com.base.bean.circle.CircleListBean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +50,7 @@ public class CircleFeedTest {
         AppTestSupport.stopServer();
     }
 
-    private RecyclerView feed(int num) {
+    private CircleContentFragment fragment(int num) {
         if (activity == null) {
             activity = Robolectric.buildActivity(CircleRunActivity.class).setup().get();
         }
@@ -57,10 +59,14 @@ public class CircleFeedTest {
         vp.setCurrentItem(num);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CircleContentFragment && f.getArguments().getInt("num") == num) {
-                return f.getView().findViewById(R.id.rlv_content);
+                return (CircleContentFragment) f;
             }
         }
         throw new AssertionError("no feed " + num);
+    }
+
+    private RecyclerView feed(int num) {
+        return fragment(num).getView().findViewById(R.id.rlv_content);
     }
 
     /** The row views of the feed, laid out as the screen shows them. */
@@ -110,5 +116,49 @@ public class CircleFeedTest {
         AppTestSupport.login(AppTestSupport.PHONE);
         like.performClick();
         waitFor(() -> count.getText().toString().equals(String.valueOf(before + 1)));
+    }
+
+    @Test
+    public void linearRowsOpenPicturesFollowAndShare() {
+        RecyclerView rlv = feed(1);
+        waitFor(() -> rlv.getAdapter().getItemCount() > 3);
+        row(rlv, 0).findViewById(R.id.img_styleChange).performClick();
+        View top = row(rlv, 2);
+        top.findViewById(R.id.img_num4_2).performClick();
+        assertTrue(MAIN_SERVICE.get(MAIN_SERVICE.size() - 1).startsWith("startPictureDisplay"));
+        top.findViewById(R.id.img_share).performClick();
+        assertTrue(MAIN_SERVICE.contains("startLogin"));
+
+        AppTestSupport.login(AppTestSupport.PHONE);
+        top.findViewById(R.id.img_share).performClick();
+        assertEquals("/main/share", LOST_ROUTES.get(0));
+        TextView follow = top.findViewById(R.id.tv_follow);
+        follow.performClick();
+        waitFor(() -> ((TextView) row(rlv, 2).findViewById(R.id.tv_follow)).getText().toString().equals("已关注"));
+    }
+
+    @Test
+    public void followFeedShowsFollowedDynamicsAndRecommendedUsersOnceLoggedIn() {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        RecyclerView rlv = feed(0);
+        waitFor(() -> rlv.getAdapter().getItemCount() > 1);
+        RecyclerView users = row(rlv, 0).findViewById(R.id.rlv);
+        waitFor(() -> users.getAdapter().getItemCount() > 0);
+        int count = rlv.getAdapter().getItemCount();
+        row(rlv, 0).findViewById(R.id.tv_notShowAgain).performClick();
+        assertEquals(count - 1, rlv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTopDynamicArrivingWhileHotTopicsShowJoinsTheParkedFeed() {
+        RecyclerView rlv = feed(1);
+        waitFor(() -> rlv.getAdapter().getItemCount() > 3);
+        int count = rlv.getAdapter().getItemCount();
+        View head = row(rlv, 0);
+        head.findViewById(R.id.tv_hotTalks).performClick();
+        fragment(1).updateTopDynamic(new CircleListBean());
+        assertEquals(1, rlv.getAdapter().getItemCount());
+        head.findViewById(R.id.ll_recommandDynamic).performClick();
+        assertEquals(count + 1, rlv.getAdapter().getItemCount());
     }
 }
