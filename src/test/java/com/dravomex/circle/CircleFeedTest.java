@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravomex.AppTestSupport;
 import com.dravomex.circle.activity.CircleRunActivity;
+import com.dravomex.circle.activity.NewDynamicDetailActivity;
 import com.dravomex.circle.activity.PopularityListActivity;
 import com.dravomex.circle.activity.TopicDetailActivity;
 import com.dravomex.circle.fragment.CircleContentFragment;
@@ -126,6 +127,8 @@ public class CircleFeedTest {
         View top = row(rlv, 2);
         top.findViewById(R.id.img_num4_2).performClick();
         assertTrue(MAIN_SERVICE.get(MAIN_SERVICE.size() - 1).startsWith("startPictureDisplay"));
+        top.performClick();
+        assertEquals(NewDynamicDetailActivity.class.getName(), started());
         top.findViewById(R.id.img_share).performClick();
         assertTrue(MAIN_SERVICE.contains("startLogin"));
 

@@ -9,6 +9,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tong.lib.utils.AppContextUtil;
 
 import hjt.com.base.service.MainService;
@@ -100,5 +103,19 @@ public final class CircleTestSupport {
         Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
+    }
+
+    /** Pulls the list up to its end, as a person asks for the next page. */
+    public static void loadMore(SmartRefreshLayout srl) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(srl)).onLoadMore(srl);
+    }
+
+    /** Pulls the list down, as a person asks for it anew. */
+    public static void refresh(SmartRefreshLayout srl) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(srl)).onRefresh(srl);
     }
 }
