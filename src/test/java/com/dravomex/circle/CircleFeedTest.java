@@ -1,6 +1,7 @@
 package com.dravomex.circle;
 
 import static com.dravomex.AppTestSupport.waitFor;
+import static com.dravomex.circle.CircleTestSupport.row;
 import static com.dravomex.circle.CircleTestSupport.LOST_ROUTES;
 import static com.dravomex.circle.CircleTestSupport.MAIN_SERVICE;
 import static org.junit.Assert.assertEquals;
@@ -68,14 +69,6 @@ public class CircleFeedTest {
 
     private RecyclerView feed(int num) {
         return fragment(num).getView().findViewById(R.id.rlv_content);
-    }
-
-    /** The row views of the feed, laid out as the screen shows them. */
-    private View row(RecyclerView rlv, int position) {
-        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rlv.layout(0, 0, 1080, 20000);
-        return rlv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String started() {
@@ -156,6 +149,9 @@ public class CircleFeedTest {
     public void aTopDynamicArrivingWhileHotTopicsShowJoinsTheParkedFeed() {
         RecyclerView rlv = feed(1);
         waitFor(() -> rlv.getAdapter().getItemCount() > 3);
+        // the top dynamic comes after the page: wait for it before hot topics show
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         int count = rlv.getAdapter().getItemCount();
         View head = row(rlv, 0);
         head.findViewById(R.id.tv_hotTalks).performClick();

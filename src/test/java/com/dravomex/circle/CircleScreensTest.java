@@ -1,6 +1,8 @@
 package com.dravomex.circle;
 
 import static com.dravomex.AppTestSupport.waitFor;
+import static com.dravomex.circle.CircleTestSupport.row;
+import static com.dravomex.circle.CircleTestSupport.next;
 import static com.dravomex.circle.CircleTestSupport.MAIN_SERVICE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,20 +46,6 @@ public class CircleScreensTest {
     @After
     public void stop() {
         AppTestSupport.stopServer();
-    }
-
-    private static View row(RecyclerView rlv, int position) {
-        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rlv.layout(0, 0, 1080, 20000);
-        return rlv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The screen that the last navigation started, built from its intent. */
-    private static <T extends android.app.Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test

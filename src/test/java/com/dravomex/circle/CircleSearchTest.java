@@ -1,7 +1,8 @@
 package com.dravomex.circle;
 
 import static com.dravomex.AppTestSupport.waitFor;
-import static com.dravomex.circle.CircleTestSupport.LOST_ROUTES;
+import static com.dravomex.circle.CircleTestSupport.row;
+import static com.dravomex.circle.CircleTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,19 +51,6 @@ public class CircleSearchTest {
     @After
     public void stop() {
         AppTestSupport.stopServer();
-    }
-
-    private static View row(RecyclerView rlv, int position) {
-        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rlv.layout(0, 0, 1080, 20000);
-        return rlv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void search(Activity activity, String keyword) {
@@ -121,7 +109,8 @@ public class CircleSearchTest {
         // the 新手养宠 header, then the channel's two dog dynamics
         waitFor(() -> channel.getAdapter().getItemCount() == 3);
         row(channel, 0).findViewById(R.id.img).performClick();
-        assertEquals("/mine/webview", LOST_ROUTES.get(0));
+        assertEquals("com.dravomex.mine.activity.WebViewActivity", shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
 
         vp.setCurrentItem(5);
         RecyclerView articles = page(activity, EncyclopediasFragment.class).getView().findViewById(R.id.rlv);

@@ -1,5 +1,14 @@
 package com.dravomex.circle;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -25,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -117,5 +127,20 @@ public final class CircleTestSupport {
         Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
         listener.setAccessible(true);
         ((OnRefreshListener) listener.get(srl)).onRefresh(srl);
+    }
+
+    /** The row at the position, with the list laid out as the screen shows it. */
+    public static View row(RecyclerView rlv, int position) {
+        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rlv.layout(0, 0, 1080, 20000);
+        return rlv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen that the last tap started, built from its intent. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -1,6 +1,7 @@
 package com.dravomex.circle;
 
 import static com.dravomex.AppTestSupport.waitFor;
+import static com.dravomex.circle.CircleTestSupport.row;
 import static com.dravomex.circle.CircleTestSupport.LOST_ROUTES;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,13 +61,6 @@ public class DynamicDetailTest {
     private static NewDynamicDetailActivity open() {
         Intent intent = new Intent().putExtra("id", "d1");
         return Robolectric.buildActivity(NewDynamicDetailActivity.class, intent).setup().get();
-    }
-
-    private static View row(RecyclerView rlv, int position) {
-        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rlv.layout(0, 0, 1080, 20000);
-        return rlv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the first entry ("删除") of the bottom list that is showing. */

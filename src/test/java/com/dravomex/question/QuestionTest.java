@@ -1,6 +1,7 @@
 package com.dravomex.question;
 
 import static com.dravomex.AppTestSupport.waitFor;
+import static com.dravomex.circle.CircleTestSupport.row;
 import static com.dravomex.circle.CircleTestSupport.LOST_ROUTES;
 import static com.dravomex.circle.CircleTestSupport.MAIN_SERVICE;
 import static org.junit.Assert.assertEquals;
@@ -64,13 +65,6 @@ public class QuestionTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(RecyclerView rlv, int position) {
-        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rlv.layout(0, 0, 1080, 20000);
-        return rlv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String title(RecyclerView rlv, int position) {
