@@ -204,9 +204,10 @@ final class Mine extends Part {
             JsonObject u = db.user(me);
             o.addProperty("phone", s(u, "phone"));
             o.addProperty("sex", i(u, "sex"));
-            o.addProperty("fansNum", db.count("follows", f -> me.equals(s(f, "followId"))));
-            o.addProperty("followNum", db.count("follows", f -> me.equals(s(f, "userId"))));
-            o.addProperty("thumbupNum", db.count("likes", l -> me.equals(s(ownerOf(s(l, "targetId")), "userId"))));
+            o.addProperty("fansCount", db.count("follows", f -> me.equals(s(f, "followId"))));
+            o.addProperty("followCount", db.count("follows", f -> me.equals(s(f, "userId"))));
+            o.addProperty("endorsementsNum", db.count("likes", l -> me.equals(s(ownerOf(s(l, "targetId")), "userId"))));
+            o.add("level", db.find("levels", "levCode", s(u, "levCode")));
             return o;
         });
         r.put("mp/findPetListByUser", this::pets);
@@ -290,7 +291,12 @@ final class Mine extends Part {
         JsonObject o = l.deepCopy();
         o.add("user", community.user(s(l, "userId"), null));
         JsonObject post = ownerOf(s(l, "questionId"));
-        if (post != null) o.add("question", obj("id", s(post, "id"), "resources", arr(post, "resources")));
+        if (post != null) {
+            // LetterListActivity reads the post with its author, a dynamic under "dynamic"
+            JsonObject p = obj("id", s(post, "id"), "resources", arr(post, "resources"), "user", community.user(s(post, "userId"), null));
+            o.add("question", p);
+            if (s(post, "id").startsWith("d")) o.add("dynamic", p);
+        }
         return o;
     }
 
@@ -312,6 +318,7 @@ final class Mine extends Part {
         return page(q, map(eq(db.t("pets"), "userId", q.me()), p -> {
             JsonObject o = p.deepCopy();
             o.addProperty("select", false);
+            o.addProperty("isDel", 0);
             return o;
         }), 20);
     }
