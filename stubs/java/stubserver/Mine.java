@@ -18,6 +18,7 @@ import static stubserver.Store.s;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -153,11 +154,23 @@ final class Mine extends Part {
                 if (ids(s(room, "users")).contains(me) && ids(s(room, "users")).contains(other)) return room;
             return db.insert("rooms", "rm", obj("users", me + "," + other));
         });
+        // a letter goes straight into the room between customer service and a user, or two users
+        // after one agreed to the other's request; else it is the request (msgType 21, its id in
+        // questionId), which the other agrees to or refuses
         r.put("mp/LetterReq/sendLetterReq", q -> {
             String me = q.me(), other = q.s("userId", "toUserId");
+            String room = q.s("roomId").isEmpty() ? "social" : q.s("roomId");
             if (db.user(other) == null) throw fail("用户不存在");
-            notify(other, me, 21, "请求与你私信", "", "social");
-            return db.insert("letterReqs", "lr", obj("userId", me, "toUserId", other, "status", 0));
+            if (b(db.user(me), "kf") || b(db.user(other), "kf") || related(me, other)) {
+                if (q.s("content").isEmpty()) throw fail("请输入内容");
+                notify(other, me, 22, q.s("content"), "", room);
+                return null;
+            }
+            if (db.count("letterReqs", x -> me.equals(s(x, "userId")) && other.equals(s(x, "toUserId")) && i(x, "status") == 0) > 0)
+                throw fail("已发送私信请求，请等待对方同意");
+            JsonObject x = db.insert("letterReqs", "lr", obj("userId", me, "toUserId", other, "status", 0));
+            notify(other, me, 21, q.s("content").isEmpty() ? "请求与你私信" : q.s("content"), s(x, "id"), room);
+            return x;
         });
         r.put("mp/LetterReq/agreeReq", q -> answerReq(q, 1));
         r.put("mp/LetterReq/refuseReq", q -> answerReq(q, 2));
@@ -165,8 +178,7 @@ final class Mine extends Part {
             String me = q.me(), other = q.s("userId", "toUserId");
             JsonObject kf = new JsonObject();
             db.where("users", u -> b(u, "kf")).forEach(u -> kf.addProperty(s(u, "userId"), s(u, "userName")));
-            return obj("kfMap", kf, "checkFollow", follows(me, other), "cheackRelat", db.count("letterReqs", x -> i(x, "status") == 1
-                    && (me.equals(s(x, "userId")) && other.equals(s(x, "toUserId")) || other.equals(s(x, "userId")) && me.equals(s(x, "toUserId")))) > 0);
+            return obj("kfMap", kf, "checkFollow", follows(me, other), "cheackRelat", related(me, other));
         });
 
         // pets, certification
@@ -213,9 +225,17 @@ final class Mine extends Part {
         r.put("mp/addPet", q -> {
             String me = q.me();
             if (q.s("petName").isEmpty()) throw fail("请输入宠物名字");
-            JsonObject pet = db.insert("pets", "p", obj("userId", me, "petName", q.s("petName"), "petSex", q.i("petSex", 0),
-                    "petType", q.s("petType"), "birthday", q.s("birthday"), "homeTime", q.s("homeTime"),
-                    "picUrl", q.s("picUrl").isEmpty() ? db.img("pet-" + q.s("petName")) : q.s("picUrl")));
+            JsonObject fields = obj("userId", me, "petName", q.s("petName"), "petSex", q.i("petSex", 0),
+                    "petType", q.s("petType"), "birthday", q.s("birthday"), "homeTime", q.s("homeTime"), "weight", q.s("weight"),
+                    "picUrl", q.s("picUrl").isEmpty() ? db.img("pet-" + q.s("petName")) : q.s("picUrl"));
+            if (!q.s("id").isEmpty()) {
+                // with the id of one of the user's pets: its edit form
+                JsonObject pet = Community.found(db.byId("pets", q.s("id")));
+                if (!me.equals(s(pet, "userId"))) throw fail("无权操作");
+                fields.entrySet().forEach(e -> pet.add(e.getKey(), e.getValue()));
+                return pet;
+            }
+            JsonObject pet = db.insert("pets", "p", fields);
             act(me, "addPet");
             return pet;
         });
@@ -224,6 +244,41 @@ final class Mine extends Part {
             return db.insert("feedback", "fb", obj("userId", q.me(), "contact", q.s("contact"), "remark", q.s("remark")));
         });
         r.put("mp/addAnswer", q -> community.addAnswer(q.me(), q.s("questionId", "id"), q.s("content")));
+
+        // reminders (AddReminder2Activity saves and deletes them; the reminder list and a pet's
+        // growth record, the reminders synced to its journal, read them) and the lost-pet notices
+        r.put("mp/addTaskPlan", q -> {
+            String me = q.me();
+            if (q.s("title").isEmpty()) throw fail("请填写标题");
+            if (q.s("planTime").isEmpty()) throw fail("请设置计划时间");
+            JsonObject pet = db.byId("pets", q.s("linkPetId"));
+            JsonObject fields = obj("userId", me, "title", q.s("title"), "typeId", q.s("typeId"), "planTime", q.s("planTime"),
+                    "reminder", q.s("reminder"), "cycle", q.s("cycle"), "remarks", q.s("remarks"), "linkPetId", pet == null ? "" : s(pet, "id"),
+                    "petName", s(pet, "petName"), "synchronizationJournal", pet == null ? "0" : q.s("synchronizationJournal"), "isDel", "0");
+            JsonObject plan = db.byId("plans", q.s("id"));
+            if (plan == null) {
+                act(me, "setReminders");
+                return db.insert("plans", "pl", fields);
+            }
+            if (!me.equals(s(plan, "userId"))) throw fail("无权操作");
+            fields.entrySet().forEach(e -> plan.add(e.getKey(), e.getValue()));
+            return plan;
+        });
+        r.put("mp/delPlanHistory", q -> {
+            db.t("plans").remove(Community.own(db.byId("plans", q.s("id")), q.me()));
+            return null;
+        });
+        r.put("mp/getPlanHistoryList", q -> {
+            List<JsonObject> plans = eq(eq(eq(db.t("plans"), "userId", q.me()), "linkPetId", q.s("linkPetId")),
+                    "synchronizationJournal", q.s("synchronizationJournal"));
+            plans.sort(Comparator.comparing(p -> s(p, "planTime")));
+            return page(q, plans, 20);
+        });
+        r.put("mp/findSeekPetList", q -> page(q, map(newest(db.t("seekPets"), "createTime"), x -> {
+            JsonObject o = x.deepCopy();
+            o.add("user", community.user(s(x, "userId"), null));
+            return o;
+        }), 10));
     }
 
     // ---- sign-in ----
@@ -305,13 +360,21 @@ final class Mine extends Part {
         JsonObject x = Community.found(db.byId("letterReqs", q.s("id")));
         if (!q.me().equals(s(x, "toUserId"))) throw fail("无权操作");
         x.addProperty("status", status);
+        db.where("letters", l -> s(x, "id").equals(s(l, "questionId"))).forEach(l -> l.addProperty("remarks", status == 1 ? "已同意" : "已拒绝"));
         return x;
+    }
+
+    /** Whether one of the two agreed to the other's letter request. */
+    private boolean related(String me, String other) {
+        return db.count("letterReqs", x -> i(x, "status") == 1
+                && (me.equals(s(x, "userId")) && other.equals(s(x, "toUserId")) || other.equals(s(x, "userId")) && me.equals(s(x, "toUserId")))) > 0;
     }
 
     private Object pets(StubServer.Req q) {
         return page(q, map(eq(db.t("pets"), "userId", q.me()), p -> {
             JsonObject o = p.deepCopy();
             o.addProperty("select", false);
+            o.addProperty("isDel", 0);
             return o;
         }), 20);
     }

@@ -97,6 +97,23 @@ public class DataProvider {
         return post("mp/delReplay", token, timestamp, "replayId", replayId);
     }
 
+    public static String addPet(Handler handler, String id, String petName, String petSex, String petType, String birthday,
+                                String homeTime, String weight, String token, String timestamp, Context context) {
+        return post("mp/addPet", token, timestamp, "id", id, "petName", petName, "petSex", petSex, "petType", petType,
+                "birthday", birthday, "homeTime", homeTime, "weight", weight);
+    }
+
+    public static String getPlanHistoryList(Handler handler, String linkPetId, String synchronizationJournal, String page,
+                                            String pageSize, String token, String timestamp, Context context) {
+        return post("mp/getPlanHistoryList", token, timestamp, "linkPetId", linkPetId,
+                "synchronizationJournal", synchronizationJournal, "page", page, "pageSize", pageSize);
+    }
+
+    public static String findSeekPetList(Handler handler, String page, String pageSize, String token, String timestamp,
+                                         Context context) {
+        return post("mp/findSeekPetList", token, timestamp, "page", page, "pageSize", pageSize);
+    }
+
     private static String post(String path, String token, String timestamp, String... namesAndValues) {
         Map<String, String> params = new LinkedHashMap<>();
         for (int i = 0; i < namesAndValues.length; i += 2) {

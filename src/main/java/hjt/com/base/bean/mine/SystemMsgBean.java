@@ -2,6 +2,10 @@ package hjt.com.base.bean.mine;
 
 public class SystemMsgBean {
     private String id;
+    /**
+     * The sender; the chat room tells its own letters by it.
+     */
+    private String userId;
     private int msgType;
     private String createDate;
     private String content;
@@ -11,6 +15,10 @@ public class SystemMsgBean {
 
     public String getId() {
         return id;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public int getMsgType() {
