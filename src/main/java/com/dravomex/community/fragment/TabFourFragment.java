@@ -16,8 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
+import com.dravomex.community.activity.AddReminder1Activity;
+import com.dravomex.community.activity.ChosePetsActivity;
 import com.dravomex.community.activity.FeedbackActivity;
 import com.dravomex.community.activity.IdAuthenticationActivity;
+import com.dravomex.community.activity.MessageCenterActivity;
+import com.dravomex.community.activity.MyPetActivity;
+import com.dravomex.community.activity.RecordActivity;
+import com.dravomex.community.activity.RemindItemActivity;
 import com.dravomex.community.activity.ShareActivity;
 import com.dravomex.community.activity.WebActivity;
 import com.dravomex.community.adapter.FunctionAdapter;
@@ -293,7 +299,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_seek");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.ChosePetsActivity"));
+                    startActivity(new Intent(getContext(), ChosePetsActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_wdtw://我的提问
@@ -364,7 +370,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_message");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MessageCenterActivity"));
+                    startActivity(new Intent(getContext(), MessageCenterActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_sfrz://身份认证
@@ -417,7 +423,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_alert");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.RemindItemActivity"));
+                    startActivity(new Intent(getContext(), RemindItemActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_setting://设置
@@ -440,7 +446,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 if ("".equals(accessToken)) {
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.AddReminder1Activity"));
+                    startActivity(new Intent(getContext(), AddReminder1Activity.class));
                 }
                 break;
             case R.id.cir_tabfour_pic:  //头像
@@ -520,7 +526,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         if ("".equals(accessToken)) {
                             startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                         } else {
-                            startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyPetActivity"));
+                            startActivity(new Intent(getContext(), MyPetActivity.class));
                         }
                     }
                 });
@@ -543,7 +549,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                                     return;
                                 } else {//记录页
-                                    Intent intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.RecordActivity");
+                                    Intent intent = new Intent(getContext(), RecordActivity.class);
                                     intent.putExtra("id", "" + list_id.get(j));
                                     startActivity(intent);
                                 }

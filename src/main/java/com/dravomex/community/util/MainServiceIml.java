@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravomex.community.activity.MainActivity;
+import com.dravomex.community.activity.MessageCenterActivity;
 import com.dravomex.community.activity.ShareActivity;
 import com.tong.lib.utils.MessageEvent;
 
@@ -60,7 +61,7 @@ public class MainServiceIml implements MainService{
             startLogin();
             return;
         }
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.MessageCenterActivity");
+        Intent i = new Intent(mContext, MessageCenterActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
     }
