@@ -246,34 +246,17 @@ final class Mine extends Part {
         });
         r.put("mp/addAnswer", q -> community.addAnswer(q.me(), q.s("questionId", "id"), q.s("content")));
 
-        // reminders (AddReminder2Activity saves and deletes them; the reminder list and a pet's
-        // growth record, the reminders synced to its journal, read them) and the lost-pet notices
-        r.put("mp/addTaskPlan", q -> {
-            String me = q.me();
-            if (q.s("title").isEmpty()) throw fail("请填写标题");
-            if (q.s("planTime").isEmpty()) throw fail("请设置计划时间");
-            JsonObject pet = db.byId("pets", q.s("linkPetId"));
-            JsonObject fields = obj("userId", me, "title", q.s("title"), "typeId", q.s("typeId"), "planTime", q.s("planTime"),
-                    "reminder", q.s("reminder"), "cycle", q.s("cycle"), "remarks", q.s("remarks"), "linkPetId", pet == null ? "" : s(pet, "id"),
-                    "petName", s(pet, "petName"), "synchronizationJournal", pet == null ? "0" : q.s("synchronizationJournal"), "isDel", "0");
-            JsonObject plan = db.byId("plans", q.s("id"));
-            if (plan == null) {
-                act(me, "setReminders");
-                return db.insert("plans", "pl", fields);
-            }
-            if (!me.equals(s(plan, "userId"))) throw fail("无权操作");
-            fields.entrySet().forEach(e -> plan.add(e.getKey(), e.getValue()));
-            return plan;
-        });
-        r.put("mp/delPlanHistory", q -> {
-            db.t("plans").remove(Community.own(db.byId("plans", q.s("id")), q.me()));
-            return null;
-        });
+        // the reminders (Legacy keeps what AddReminder2Activity saves) for the reminder list and a
+        // pet's growth record (those synced to its journal), with their pet's name; the lost-pet notices
         r.put("mp/getPlanHistoryList", q -> {
-            List<JsonObject> plans = eq(eq(eq(db.t("plans"), "userId", q.me()), "linkPetId", q.s("linkPetId")),
+            List<JsonObject> plans = eq(eq(eq(db.t("taskPlans"), "userId", q.me()), "linkPetId", q.s("linkPetId")),
                     "synchronizationJournal", q.s("synchronizationJournal"));
             plans.sort(Comparator.comparing(p -> s(p, "planTime")));
-            return page(q, plans, 20);
+            return page(q, map(plans, p -> {
+                JsonObject o = p.deepCopy();
+                o.addProperty("petName", s(db.byId("pets", s(p, "linkPetId")), "petName"));
+                return o;
+            }), 20);
         });
         r.put("mp/findSeekPetList", q -> page(q, map(newest(db.t("seekPets"), "createTime"), x -> {
             JsonObject o = x.deepCopy();

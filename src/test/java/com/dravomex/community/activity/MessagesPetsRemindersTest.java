@@ -13,21 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.dravomex.AppTestSupport;
+import com.dravomex.community.App;
 import com.dravomex.community.R;
 import com.google.gson.JsonArray;
-import com.tong.lib.utils.AppContextUtil;
 
 import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.ParamUtils;
 
-import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,26 +37,14 @@ import org.robolectric.android.controller.ActivityController;
 public class MessagesPetsRemindersTest {
 
     @Before
-    public void start() throws Exception {
+    public void start() {
         AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
-        // what the app's start does: the application context for the utils, every route of the app
-        AppContextUtil.init(RuntimeEnvironment.getApplication());
-        // (a router an earlier test started stays on that test's application: it starts again)
-        ARouter.init(RuntimeEnvironment.getApplication());
+        // App started the router, but one that an earlier test started stays on that test's
+        // application: it starts again on this one, as the app does
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        new ARouter$$Root$$app().loadInto(groups);
-        new ARouter$$Root$$arouterapi().loadInto(groups);
-        for (Class<? extends IRouteGroup> group : groups.values()) {
-            ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
-        }
-        // ARouter.init looked its interceptor service up before its own routes were there
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
+        ((App) RuntimeEnvironment.getApplication()).initModule();
     }
 
     @After
@@ -224,7 +206,7 @@ public class MessagesPetsRemindersTest {
         row(reminders, R.id.rlv_titlelist, 0).performClick();
         Intent change = next();
         assertEquals(AddReminder2Activity.class.getName(), change.getComponent().getClassName());
-        assertEquals("pl1", change.getStringExtra("id"));
+        assertEquals("tp1", change.getStringExtra("id"));
         assertEquals("1", change.getStringExtra("state"));
         assertEquals("1", change.getStringExtra("isEdit"));
         assertEquals("4", change.getStringExtra("reminder"));
@@ -233,7 +215,7 @@ public class MessagesPetsRemindersTest {
 
         row(reminders, R.id.rlv_titlelist, 1).performLongClick();
         Intent delete = next();
-        assertEquals("pl2", delete.getStringExtra("id"));
+        assertEquals("tp2", delete.getStringExtra("id"));
         assertEquals("0", delete.getStringExtra("isEdit"));
 
         reminders.findViewById(R.id.tv_titlelist_action).performClick();
