@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,9 +18,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
 import com.dravomex.community.App;
 import com.dravomex.community.R;
+import com.dravomex.mine.activity.SystemMsgActivity;
+import com.dravomex.mine.utils.MineParams;
 import com.google.gson.JsonArray;
 
-import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.ParamUtils;
 
 
@@ -56,10 +58,6 @@ public class MessagesPetsRemindersTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
     /** The screen started next (the router may start its screens later, on the main looper). */
     private static Intent next() {
         Intent[] next = new Intent[1];
@@ -84,9 +82,19 @@ public class MessagesPetsRemindersTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The main screen's mine tab, once it shows the user's pets. */
+    private static View mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        ViewGroup pets = main.findViewById(R.id.linear_tabfour_mypet);
+        AppTestSupport.waitFor(() -> pets.getChildCount() > 0);
+        return main.getWindow().getDecorView();
+    }
+
     @Test
-    public void messageCenterShowsTheUnreadCountsAndOpensTheSocialRoom() {
-        MessageCenterActivity center = open(MessageCenterActivity.class);
+    public void messageCenterShowsTheUnreadCountsAndOpensTheRooms() {
+        mineTab().findViewById(R.id.img_tabfour_msg).performClick();
+        MessageCenterActivity center = open(MessageCenterActivity.class, next());
         // seeded: two unread system messages (a gift, an order) and two unread likes/comments
         AppTestSupport.waitFor(() -> "2".equals(text(center.getWindow().getDecorView(), R.id.tv_msgcenter_system)));
         assertEquals("2", text(center.getWindow().getDecorView(), R.id.tv_msgcenter_social));
@@ -95,12 +103,16 @@ public class MessagesPetsRemindersTest {
         Intent letters = next();
         assertEquals(LetterListActivity.class.getName(), letters.getComponent().getClassName());
         assertEquals("social", letters.getStringExtra("roomId"));
+        center.findViewById(R.id.lin_msgcenter_system).performClick();
+        Intent system = next();
+        assertEquals(SystemMsgActivity.class.getName(), system.getComponent().getClassName());
+        assertEquals("system", system.getStringExtra("roomId"));
     }
 
     private ChatDetailsActivity chat(String uid, String uname) {
         String roomId = AppTestSupport.call("GET", "mp/getRoomIdByUserId?userId=" + uid + "&token=" + ParamUtils.AccessToken)
                 .getAsJsonObject("data").get("id").getAsString();
-        // as MineParams.init2CustomerService opens it
+        // as MineParams.init2CustomerService opens the room with customer service
         ARouter.getInstance().build("/main/chatDetails").withString("uid", uid).withString("roomId", roomId)
                 .withString("uname", uname).navigation();
         return open(ChatDetailsActivity.class, next());
@@ -113,7 +125,15 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void chatWithCustomerServiceSendsLettersIntoTheRoom() {
-        ChatDetailsActivity chat = chat("u5", "客服");
+        // as an order's "contact customer service" opens it, once the mine tab asked for the service's id
+        mineTab();
+        Intent[] service = new Intent[1];
+        AppTestSupport.waitFor(() -> {
+            MineParams.getInstance().init2CustomerService();
+            return (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        assertEquals("客服", service[0].getStringExtra("uname"));
+        ChatDetailsActivity chat = open(ChatDetailsActivity.class, service[0]);
         AppTestSupport.waitFor(() -> "发送".equals(text(chat.getWindow().getDecorView(), R.id.tv_chat_send)));
         send(chat, "订单什么时候发货？");
         AppTestSupport.waitFor(() -> count(chat, R.id.rlv_chat) == 1);
@@ -142,7 +162,10 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void myPetsOpenTheirRecordAndTheAddForm() {
-        MyPetActivity pets = open(MyPetActivity.class);
+        // the mine tab's chips: the pets, then "+"
+        ViewGroup chips = mineTab().findViewById(R.id.linear_tabfour_mypet);
+        chips.getChildAt(chips.getChildCount() - 1).performClick();
+        MyPetActivity pets = open(MyPetActivity.class, next());
         AppTestSupport.waitFor(() -> count(pets, R.id.rlv_titlelist) == 2);
         View first = row(pets, R.id.rlv_titlelist, 0);
         assertEquals("豆豆", text(first, R.id.tv_tabfour_petname));
@@ -159,7 +182,7 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void addPetsSavesANewPetAndCloses() {
-        ArouterUtils.addPets("0", "", false);
+        mineTab().findViewById(R.id.lin_tabfour1_addpet).performClick();
         AddPetsActivity form = open(AddPetsActivity.class, next());
         assertEquals(View.GONE, form.findViewById(R.id.et_addpets_weight).getVisibility());
         ((EditText) form.findViewById(R.id.et_addpets_name)).setText("团子");
@@ -176,8 +199,8 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void recordShowsThePetWithItsJournalAndEditsTheWeight() {
-        ActivityController<RecordActivity> back = Robolectric.buildActivity(RecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("id", "p1")).setup();
+        ((ViewGroup) mineTab().findViewById(R.id.linear_tabfour_mypet)).getChildAt(0).performClick();
+        ActivityController<RecordActivity> back = Robolectric.buildActivity(RecordActivity.class, next()).setup();
         RecordActivity record = back.get();
         // the header, then the one reminder of 豆豆 synced to its journal
         AppTestSupport.waitFor(() -> count(record, R.id.rlv_titlelist) == 2 && "豆豆".equals(text(row(record, R.id.rlv_titlelist, 0), R.id.tv_record_name)));
@@ -201,7 +224,8 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void remindItemListsTheRemindersAndOpensTheEditorOnThem() {
-        RemindItemActivity reminders = open(RemindItemActivity.class);
+        mineTab().findViewById(R.id.lin_tabfour_setremind).performClick();
+        RemindItemActivity reminders = open(RemindItemActivity.class, next());
         AppTestSupport.waitFor(() -> count(reminders, R.id.rlv_titlelist) == 2);
         row(reminders, R.id.rlv_titlelist, 0).performClick();
         Intent change = next();
@@ -224,7 +248,8 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void addReminder1OpensTheEditorOnANewReminderOfTheChosenType() {
-        AddReminder1Activity types = open(AddReminder1Activity.class);
+        mineTab().findViewById(R.id.lin_tabfour_tjtx).performClick();
+        AddReminder1Activity types = open(AddReminder1Activity.class, next());
         assertEquals(5, count(types, R.id.rlv_titlelist));
         row(types, R.id.rlv_titlelist, 0).performClick();
         Intent intent = next();
@@ -241,7 +266,8 @@ public class MessagesPetsRemindersTest {
 
     @Test
     public void chosePetsListsTheNoticesAndSharesOne() {
-        ChosePetsActivity notices = open(ChosePetsActivity.class);
+        mineTab().findViewById(R.id.lin_tabfour_xcxx).performClick();
+        ChosePetsActivity notices = open(ChosePetsActivity.class, next());
         AppTestSupport.waitFor(() -> count(notices, R.id.rlv_titlelist) == 2);
         row(notices, R.id.rlv_titlelist, 0).performClick();
         Intent share = next();
