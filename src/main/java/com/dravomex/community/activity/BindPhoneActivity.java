@@ -161,10 +161,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 					String userName = userInfo.getString("userName");
 					String avatar = userInfo.getString("avatar");
 					try {
-						// InviterRecord is read from the top level, not from data. getJSONObject
+						// InviterRecord is read from data, as the login answer holds it. getJSONObject
 						// throws when the key is absent, so a missing record ends in the catch and
 						// leaves the invitation flag unchanged.
-						JSONObject inviterRecord = obj.getJSONObject("InviterRecord");
+						JSONObject inviterRecord = data.getJSONObject("InviterRecord");
 						if (inviterRecord != null){
 							int isDraw = inviterRecord.getInt("isDraw");
 							// The new-people invitation is shown only when isDraw is 0.
@@ -199,8 +199,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 					ParamUtils.AccessToken = "";
 					ParamUtils.UserId = "";
 					editor.commit();
-					Intent mIntent = new Intent(BindPhoneActivity.this,
-							LoginActivity.class);
+					Intent mIntent = new Intent().setClassName(BindPhoneActivity.this,
+							"com.dravomex.community.activity.LoginActivity");
 					startActivity(mIntent);
 					finish();
 				} else {
@@ -270,8 +270,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 					ParamUtils.AccessToken = "";
 					ParamUtils.UserId = "";
 					editor.commit();
-					Intent mIntent = new Intent(BindPhoneActivity.this,
-							LoginActivity.class);
+					Intent mIntent = new Intent().setClassName(BindPhoneActivity.this,
+							"com.dravomex.community.activity.LoginActivity");
 					startActivity(mIntent);
 					finish();
 				}else {
