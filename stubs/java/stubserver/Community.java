@@ -280,7 +280,7 @@ final class Community extends Part {
      * latter): preferredAnswer is its most liked answer; answer is the given one (the user's own
      * in the answer history) or the most liked; showType 0 when answered, 1 when not.
      */
-    private JsonObject question(JsonObject qn, String viewer, JsonObject answer) {
+    JsonObject question(JsonObject qn, String viewer, JsonObject answer) {
         JsonObject o = qn.deepCopy();
         String id = s(qn, "id");
         JsonObject top = best(id), a = answer != null ? answer : top;

@@ -94,6 +94,7 @@ public final class StubServer {
         community.routes(routes);
         new Shop(db).routes(routes);
         new Mine(db, community).routes(routes);
+        new Profile(db, community).routes(routes);
         routes.put("stub/smsCode", r -> db.smsCodes.get(r.s("phone")));
         http.createContext("/", this::handle);
     }

@@ -7,6 +7,8 @@ import com.dravomex.community.util.NetUtil;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tong.lib.base.BaseApplication;
 
+import hjt.com.base.utils.picture.GlideEngine;
+
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.HashMap;
@@ -23,6 +25,7 @@ public class App extends BaseApplication {
         registerRoutes();
         WXAPIFactory.createWXAPI(this, NetUtil.WX_APP_ID, true).registerApp(NetUtil.WX_APP_ID);
         JPushInterface.init(this);
+        GlideEngine.register(this);
     }
 
     /**

@@ -15,6 +15,11 @@ public class JPushInterface {
 
     private static final String PREFS = "jpush_stand_in";
 
+    /** Starts push for the app: makes its registration id. */
+    public static void init(Context context) {
+        getRegistrationID(context);
+    }
+
     public static String getRegistrationID(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString("registrationId", null);

@@ -22,6 +22,7 @@ import com.tong.lib.utils.MessageEvent;
 import hjt.com.base.bean.circle.QuestionsBean;
 import hjt.com.base.retrofit.BaseObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
+import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.NormalParamsUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -90,7 +91,7 @@ public class QuestionsAndAnswersFragment extends LazyFragment {
 
     @Override
     protected void initEvent() {
-        mBinding.rlSearch.setOnClickListener(v -> ARouter.getInstance().build("/main/search").navigation());
+        mBinding.rlSearch.setOnClickListener(v -> ArouterUtils.search(0));
 
         // Pull-to-refresh restarts at page 1, so the response replaces the list. Load-more asks
         // for the next page, which is appended.

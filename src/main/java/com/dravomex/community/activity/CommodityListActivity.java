@@ -157,7 +157,7 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes all the parallel lists at once, so they must stay the same
                 // length and order for each row to open its own item.
-                Intent intent = new Intent().setClassName(CommodityListActivity.this, "com.dravomex.community.activity.CouponDetailsActivity");
+                Intent intent = new Intent(CommodityListActivity.this, CouponDetailsActivity.class);
                 // This cast holds because findFavoritesItem fills list_list_img only with
                 // ArrayList instances.
                 intent.putStringArrayListExtra("list_img", (ArrayList<String>) list_list_img.get(position));
@@ -182,7 +182,7 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
         gridView_commodity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent().setClassName(CommodityListActivity.this, "com.dravomex.community.activity.CouponDetailsActivity");
+                Intent intent = new Intent(CommodityListActivity.this, CouponDetailsActivity.class);
                 intent.putStringArrayListExtra("list_img", (ArrayList<String>) list_list_img.get(position));
                 intent.putExtra("title", list_title.get(position));
                 intent.putExtra("zk_final_price", list_zk_final_price.get(position));

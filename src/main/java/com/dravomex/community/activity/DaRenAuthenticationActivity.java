@@ -22,6 +22,7 @@ import hjt.com.base.adapter.TalentAdapter;
 import hjt.com.base.bean.main.TalentBean;
 import hjt.com.base.retrofit.BaseObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
+import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.InvitaionCodeDialog;
 import hjt.com.base.utils.ParamUtils;
 
@@ -150,13 +151,13 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                 new InvitaionCodeDialog(getContext());
                 break;
             case R.id.tv_sqrz_qfb:
-                intent = new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.PublishProblemActivity");
+                intent = new Intent(DaRenAuthenticationActivity.this, PublishProblemActivity.class);
                 intent.putExtra("uId", "");
                 intent.putExtra("uName", "");
                 startActivity(intent);
                 break;
             case R.id.tv_sqrz_qfx:
-                startActivity(new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.MyAnswerActivity"));
+                ArouterUtils.navigation("/mine/QA");
                 break;
             case R.id.tv_sqrz_tjsq:
                 // Questions are checked before likes, so only the first unmet goal is toasted.

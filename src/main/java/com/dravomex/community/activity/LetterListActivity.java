@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
 import com.dravomex.community.common.BaseAsynctask;
@@ -178,7 +177,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                 if ("1".equals(list_msgType.get(position)) || "13".equals(list_msgType.get(position))) {
                     ArouterUtils.newDynamicDitails("" + list_skip_id.get(position));
                 } else if ("2".equals(list_msgType.get(position)) || "3".equals(list_msgType.get(position))) {
-                    Intent intent = new Intent().setClassName(LetterListActivity.this, "com.dravomex.community.activity.AnswerDetailsActivity");
+                    Intent intent = new Intent(LetterListActivity.this, AnswerDetailsActivity.class);
                     intent.putExtra("id", "" + list_skip_id.get(position));
                     startActivity(intent);
                 }
@@ -463,7 +462,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
             ImageView img_item_msgzx_pic = (ImageView) view.findViewById(R.id.img_item_msgzx_pic);
 
             Glide.with(LetterListActivity.this).load(list_avatar.get(i)).into(cir_item_msgzx_img);
-            cir_item_msgzx_img.setOnClickListener(v -> ARouter.getInstance().build("/main/personalCenter").withString("uid", list_userId.get(i)).navigation());
+            cir_item_msgzx_img.setOnClickListener(v -> PersonalCenterActivity.start(getContext(), list_userId.get(i)));
             tv_item_msgzx_uname.setText("" + list_userName.get(i));
             tv_item_msgzx_date.setText("" + list_createDate.get(i));
             tv_item_msgzx_content.setText("" + list_content.get(i));

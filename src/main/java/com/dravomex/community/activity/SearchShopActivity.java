@@ -201,7 +201,7 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
         listview_searchshop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent().setClassName(SearchShopActivity.this, "com.dravomex.community.activity.CouponDetailsActivity");
+                Intent intent = new Intent(SearchShopActivity.this, CouponDetailsActivity.class);
                 // position indexes all the parallel lists at once. The cast requires each stored
                 // image list to be an ArrayList.
                 intent.putStringArrayListExtra("list_img", (ArrayList<String>) list_list_img.get(position));
@@ -228,7 +228,7 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
 
                 // This is the same extras set as the list click. Both must stay in step with what
                 // CouponDetailsActivity reads.
-                Intent intent = new Intent().setClassName(SearchShopActivity.this, "com.dravomex.community.activity.CouponDetailsActivity");
+                Intent intent = new Intent(SearchShopActivity.this, CouponDetailsActivity.class);
                 intent.putStringArrayListExtra("list_img", (ArrayList<String>) list_list_img.get(position));
                 intent.putExtra("title", list_title.get(position));
                 intent.putExtra("zk_final_price", list_zk_final_price.get(position));

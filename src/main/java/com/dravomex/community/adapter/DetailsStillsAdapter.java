@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
+import com.dravomex.community.activity.VideoFullPlayActivity;
 import com.dravomex.community.view.CircleImageView;
 import com.dravomex.community.view.CustomRoundAngleImageView1;
 
@@ -144,7 +145,7 @@ public class DetailsStillsAdapter extends RecyclerView.Adapter<DetailsStillsAdap
         holder.img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(context, "com.dravomex.community.activity.VideoFullPlayActivity");
+                Intent intent = new Intent(context, VideoFullPlayActivity.class);
                 intent.putExtra("url", list_img.get(position));
                 context.startActivity(intent);
             }

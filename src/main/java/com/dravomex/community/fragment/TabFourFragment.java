@@ -17,7 +17,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
 import com.dravomex.community.activity.FeedbackActivity;
+import com.dravomex.community.activity.FollowAndFansActivity;
+import com.dravomex.community.activity.GetThumbsUpActivity;
 import com.dravomex.community.activity.IdAuthenticationActivity;
+import com.dravomex.community.activity.MyCollectionActivity;
+import com.dravomex.community.activity.MyDynamicsActivity;
+import com.dravomex.community.activity.MyThumbsActivity;
+import com.dravomex.community.activity.NearBrowseActivity;
+import com.dravomex.community.activity.PictureDisplayActivity;
 import com.dravomex.community.activity.ShareActivity;
 import com.dravomex.community.activity.WebActivity;
 import com.dravomex.community.adapter.FunctionAdapter;
@@ -139,7 +146,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         break;
                     case 2:
                         //我的动态
-                        startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyDynamicsActivity"));
+                        startActivity(new Intent(getContext(), MyDynamicsActivity.class));
                         break;
                     case 3:
                         //问答
@@ -147,7 +154,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         break;
                     case 4:
                         //我的收藏
-                        startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyCollectionActivity"));
+                        startActivity(new Intent(getContext(), MyCollectionActivity.class));
                         break;
                     case 5:
                         //邀请有奖
@@ -285,7 +292,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_dynamic");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyDynamicsActivity"));
+                    startActivity(new Intent(getContext(), MyDynamicsActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_xcxx://寻宠信息
@@ -301,7 +308,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_question");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyQuestionsActivity"));
+                    ArouterUtils.navigation("/mine/QA");
                 }
                 break;
             case R.id.lin_tabfour_wdhd://我的回答
@@ -309,7 +316,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_answer");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyAnswerActivity"));
+                    ArouterUtils.navigation("/mine/QA");
                 }
                 break;
             case R.id.lin_tabfour_wdsc://我的收藏
@@ -317,14 +324,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_collect");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyCollectionActivity"));
+                    startActivity(new Intent(getContext(), MyCollectionActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_wzgd://我赠的点赞
                 if ("".equals(accessToken)) {
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyThumbsActivity"));
+                    startActivity(new Intent(getContext(), MyThumbsActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_zjll://最近浏览
@@ -332,7 +339,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_history");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.NearBrowseActivity"));
+                    startActivity(new Intent(getContext(), NearBrowseActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_wdtj://我的推荐
@@ -387,7 +394,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_follow");
-                    intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.FollowAndFansActivity");
+                    intent = new Intent(getContext(), FollowAndFansActivity.class);
                     intent.putExtra("userId", "" + userId);
                     intent.putExtra("type", "gz");
                     startActivity(intent);
@@ -398,7 +405,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_fans");
-                    intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.FollowAndFansActivity");
+                    intent = new Intent(getContext(), FollowAndFansActivity.class);
                     intent.putExtra("userId", "" + userId);
                     intent.putExtra("type", "fs");
                     startActivity(intent);
@@ -409,7 +416,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_favor");
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.GetThumbsUpActivity"));
+                    startActivity(new Intent(getContext(), GetThumbsUpActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_setremind://设置提醒
@@ -447,7 +454,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 if ("".equals(accessToken)) {
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
                 } else {
-                    intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.PictureDisplayActivity");
+                    intent = new Intent(getContext(), PictureDisplayActivity.class);
                     intent.putExtra("images", userAvatar);
                     intent.putExtra("pos", 0);
                     intent.putExtra("name", "" + userName);

@@ -5,8 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravomex.community.activity.AllTopicsActivity;
+import com.dravomex.community.activity.AnswerDetailsActivity;
+import com.dravomex.community.activity.CouponDetailsActivity;
 import com.dravomex.community.activity.MainActivity;
+import com.dravomex.community.activity.PersonalCenterActivity;
+import com.dravomex.community.activity.PictureDisplayActivity;
+import com.dravomex.community.activity.PublishComments2Activity;
+import com.dravomex.community.activity.PublishDynamicsActivity;
+import com.dravomex.community.activity.PublishProblemActivity;
 import com.dravomex.community.activity.ShareActivity;
+import com.dravomex.community.activity.VideoFullPlayActivity;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.CircleListBean;
@@ -49,7 +58,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startAllTopics() {
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.AllTopicsActivity");
+        Intent i = new Intent(mContext, AllTopicsActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
     }
@@ -67,7 +76,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startPublishDynamics(String title, String circleName) {
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.PublishDynamicsActivity");
+        Intent i = new Intent(mContext, PublishDynamicsActivity.class);
         i.putExtra("title", title);
         i.putExtra("typeId", circleName);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,7 +89,7 @@ public class MainServiceIml implements MainService{
             startLogin();
             return;
         }
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.PersonalCenterActivity");
+        Intent i = new Intent(mContext, PersonalCenterActivity.class);
         i.putExtra("uid", userId);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
@@ -88,7 +97,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startVideoFullPlay(String url) {
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.VideoFullPlayActivity");
+        Intent i = new Intent(mContext, VideoFullPlayActivity.class);
         i.putExtra("url", url);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
@@ -100,7 +109,7 @@ public class MainServiceIml implements MainService{
         for (int i = 0; i < mImages.size(); i++) {
             images.add(mImages.get(i).getOurl());
         }
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.PictureDisplayActivity");
+        Intent i = new Intent(mContext, PictureDisplayActivity.class);
         i.putExtra("images", (Serializable) images);
         i.putExtra("pos", pos);
         i.putExtra("name", username);
@@ -127,7 +136,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startPublishProblem(String uid, String uname) {
-        Intent intentcomment = new Intent().setClassName(mContext, "com.dravomex.community.activity.PublishProblemActivity");
+        Intent intentcomment = new Intent(mContext, PublishProblemActivity.class);
         intentcomment.putExtra("uId", uid);
         intentcomment.putExtra("uName", uname);
         intentcomment.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -136,7 +145,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startPublishComments2(String id, String type) {
-        Intent intentcomment = new Intent().setClassName(mContext, "com.dravomex.community.activity.PublishComments2Activity");
+        Intent intentcomment = new Intent(mContext, PublishComments2Activity.class);
         intentcomment.putExtra("questionId", id);
         intentcomment.putExtra("type", type);
         intentcomment.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -145,7 +154,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startAnswerDetails(String id) {
-        Intent i = new Intent().setClassName(mContext, "com.dravomex.community.activity.AnswerDetailsActivity");
+        Intent i = new Intent(mContext, AnswerDetailsActivity.class);
         i.putExtra("id", id);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
@@ -153,7 +162,7 @@ public class MainServiceIml implements MainService{
 
     @Override
     public void startCouponDetails(ShopTaoBean shopTaoBean) {
-        Intent in = new Intent().setClassName(mContext, "com.dravomex.community.activity.CouponDetailsActivity");
+        Intent in = new Intent(mContext, CouponDetailsActivity.class);
         String[] strings = shopTaoBean.getSmallImages().split(",");
         List<String> images = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {

@@ -19,6 +19,7 @@ import com.tong.lib.base.LazyFragment;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.service.MainService;
+import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.NormalParamsUtils;
 import hjt.com.base.utils.ParamUtils;
 import hjt.com.base.utils.PetTypeChoosePop;
@@ -117,7 +118,7 @@ public class QuestionFragment extends LazyFragment {
 
     @Override
     protected void initEvent() {
-        mBinding.llSearch.setOnClickListener(v -> ARouter.getInstance().build("/main/search").navigation());
+        mBinding.llSearch.setOnClickListener(v -> ArouterUtils.search(0));
         mBinding.tvPutQuestions.setOnClickListener(v -> ((MainService)ARouter.getInstance().build("/main/service").navigation()).startPublishProblem("",""));
     }
 

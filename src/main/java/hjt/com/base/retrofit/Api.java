@@ -495,4 +495,35 @@ public interface Api {
 
     @POST("mp/authByCode")
     Observable<BaseRespone<Object>> authByCode(@QueryMap Map<String, String> map);
+
+    // ---- the screens that the first commit starts and doesn't hold (issue 13) ----
+
+    /** A user's profile, "uid", as the viewer sees it (fans: the viewer follows them). */
+    @GET("mp/v2/findUserInfo")
+    Observable<BaseRespone<CircleListBean.UserBean>> findUserInfo(@QueryMap Map<String, String> map);
+
+    /** Dynamics by "type": "0" published by "uid", "1" collected, "2" liked, "3" browsed by the user. */
+    @GET("mp/v2/findUserDynamicList")
+    Observable<BaseRespone<List<CircleListBean>>> findUserDynamicList(@QueryMap Map<String, String> map);
+
+    /** The users that "uid" follows ("type" "gz") or that follow "uid" ("fs"). */
+    @GET("mp/v2/findFollowList")
+    Observable<BaseRespone<List<QuestionsBean.UserBean>>> findFollowList(@QueryMap Map<String, String> map);
+
+    /** The likes the user's content got: id is the post, content its text, user who liked it. */
+    @GET("mp/v2/findThumbupList")
+    Observable<BaseRespone<List<CommentBean>>> findThumbupList(@QueryMap Map<String, String> map);
+
+    @GET("mp/v2/findQuestion/deatils")
+    Observable<BaseRespone<QuestionsBean>> questionDetail(@QueryMap Map<String, String> map);
+
+    /** An answer to a question or a comment on a dynamic ("questionId"). */
+    @POST("mp/addAnswer")
+    Observable<BaseRespone<CommentBean>> addAnswer(@QueryMap Map<String, String> map);
+
+    @POST("mp/addQuestion")
+    Observable<BaseRespone<Object>> addQuestion(@QueryMap Map<String, String> map);
+
+    @POST("mp/addDynamic")
+    Observable<BaseRespone<Object>> addDynamic(@QueryMap Map<String, String> map);
 }
