@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
 import com.dravomex.community.App;
@@ -35,7 +34,6 @@ import hjt.com.base.service.MainService;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -62,8 +60,7 @@ public class PeopleAndPublishingScreensTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
-        // The router starts once per process: point it and its services at this test's app. Its
-        // own group (the interceptor service) is found by a dex scan that this host can't make.
+        // The router starts once per process: point it and its services at this test's app.
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         for (Class<?> holder : new Class<?>[]{router, LogisticsCenter.class}) {
             Field context = holder.getDeclaredField("mContext");
@@ -73,11 +70,6 @@ public class PeopleAndPublishingScreensTest {
         Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
         providers.setAccessible(true);
         ((Map<?, ?>) providers.get(null)).clear();
-        ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$arouter")
-                .getConstructor().newInstance());
-        Method afterInit = router.getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
         service = (MainService) ARouter.getInstance().build("/main/service").navigation();
     }
 
