@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravomex.circle.activity.CircleSearchActivity;
+import com.dravomex.circle.activity.DynamicUserActivity;
+import com.dravomex.circle.fragment.QuestionsAndAnswersFragment;
 import com.dravomex.AppTestSupport;
 import com.dravomex.community.App;
 import com.dravomex.community.R;
@@ -253,5 +259,20 @@ public class PeopleAndPublishingScreensTest {
         FollowAndFansActivity screen = open(FollowAndFansActivity.class, fans);
         assertEquals("我的粉丝", text(screen, R.id.tv_title));
         waitFor(() -> rows(screen) == 3);
+    }
+
+    @Test
+    public void questionSearchOpensTheCircleSearch() {
+        // The question list of the search results asks for "/main/search"; the circle search does it.
+        DynamicUserActivity results = open(DynamicUserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DynamicUserActivity.class).putExtra("searchContent", "狗"));
+        ((ViewPager) results.findViewById(com.dravomex.circle.R.id.vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : results.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QuestionsAndAnswersFragment) {
+                fragment.getView().findViewById(com.dravomex.circle.R.id.rl_search).performClick();
+            }
+        }
+        assertEquals(CircleSearchActivity.class.getName(), next().getComponent().getClassName());
     }
 }
