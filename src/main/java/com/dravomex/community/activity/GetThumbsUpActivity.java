@@ -44,14 +44,14 @@ public class GetThumbsUpActivity extends BaseListActivity<CommentBean> {
                 GlideUtils.loadCircleImage((ImageView) holder.getView(R.id.cir_item_msgzx_img), bean.getUser().getAvatar());
                 holder.setText(R.id.tv_item_msgzx_uname, bean.getUser().getUserName())
                         .setText(R.id.tv_item_msgzx_date, bean.getCreateTime())
-                        .setText(R.id.tv_item_msgzx_content, "赞了你：" + bean.getContent())
-                        .setOnClickListener(R.id.tv_item_msgzx_content, v -> {
-                            if (bean.getId().startsWith("q")) {
-                                startActivity(new Intent(getContext(), AnswerDetailsActivity.class).putExtra("id", bean.getId()));
-                            } else {
-                                ArouterUtils.newDynamicDitails(bean.getId());
-                            }
-                        });
+                        .setText(R.id.tv_item_msgzx_content, "赞了你：" + bean.getContent());
+                holder.itemView.setOnClickListener(v -> {
+                    if (bean.getId().startsWith("q")) {
+                        startActivity(new Intent(getContext(), AnswerDetailsActivity.class).putExtra("id", bean.getId()));
+                    } else {
+                        ArouterUtils.newDynamicDitails(bean.getId());
+                    }
+                });
             }
         };
     }
