@@ -157,7 +157,7 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes all the parallel lists at once, so they must stay the same
                 // length and order for each row to open its own item.
-                Intent intent = new Intent(CommodityListActivity.this, CouponDetailsActivity.class);
+                Intent intent = new Intent().setClassName(CommodityListActivity.this, "com.dravomex.community.activity.CouponDetailsActivity");
                 // This cast holds because findFavoritesItem fills list_list_img only with
                 // ArrayList instances.
                 intent.putStringArrayListExtra("list_img", (ArrayList<String>) list_list_img.get(position));
@@ -182,7 +182,7 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
         gridView_commodity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(CommodityListActivity.this, CouponDetailsActivity.class);
+                Intent intent = new Intent().setClassName(CommodityListActivity.this, "com.dravomex.community.activity.CouponDetailsActivity");
                 intent.putStringArrayListExtra("list_img", (ArrayList<String>) list_list_img.get(position));
                 intent.putExtra("title", list_title.get(position));
                 intent.putExtra("zk_final_price", list_zk_final_price.get(position));
@@ -280,7 +280,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
                 // pos is read again here to pick the row layout, so it must match the choice made
                 // in getData.
                 if (pos == 0) {
@@ -383,7 +382,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                         tv_item_commodity_tjbd_pname.setText("价格");
                     }
                 }
-            }
             return convertView;
         }
     }
@@ -409,7 +407,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
                 // The grid only ever builds rows for pos 2.
                 if (pos == 2) {
                     convertView = LayoutInflater.from(CommodityListActivity.this).inflate(R.layout.item_commodity_mrtj, parent, false);
@@ -442,7 +439,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                         tv_item_commodity_mrtj_pname.setText("价格");
                     }
                 }
-            }
             return convertView;
         }
     }
