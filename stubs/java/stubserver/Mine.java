@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): sign-in (SMS codes and
- * tokens; WeChat and one-click sign-in are not rebuilt and never succeed), the account, daily
- * sign-in and tasks, points and the points mall, the wallet and withdrawals, messages, pets and
- * the small writes of the "mine" screens; and, at the end, the paths of the community module's
- * legacy HTTP layer (util.DataProvider, issue 11).
+ * Part of the stand-in for the app's server (issue 5; see StubServer): sign-in (SMS codes, a
+ * password set at registration, and tokens; WeChat and one-click sign-in are not rebuilt and never
+ * succeed), the account, daily sign-in and tasks, points and the points mall, the wallet and
+ * withdrawals, messages, pets and the small writes of the "mine" screens; and, at the end, the
+ * paths of the community module's legacy HTTP layer (util.DataProvider, issue 11).
  */
 package stubserver;
 
@@ -55,6 +55,21 @@ final class Mine extends Part {
         r.put("mp/getCurrentUserAccount", q -> {
             JsonObject u = db.user(q.me());
             return obj("costIntegral", i(u, "costIntegral"), "cash", num(d(u, "cash")));
+        });
+        // the nickname and avatar (/main/modifyUserInfo), the sign-in tasks that ask for them
+        r.put("mp/editUserInfo", q -> {
+            String me = q.me();
+            JsonObject u = db.user(me);
+            if (q.s("userName").isEmpty()) throw fail("请输入昵称");
+            if (!q.s("userName").equals(s(u, "userName"))) {
+                u.addProperty("userName", q.s("userName"));
+                act(me, "setNickName");
+            }
+            if (!q.s("avatar").isEmpty() && !q.s("avatar").equals(s(u, "avatar"))) {
+                u.addProperty("avatar", q.s("avatar"));
+                act(me, "uploadAvatar");
+            }
+            return community.user(me, me);
         });
         r.put("mp/findSigninCount", q -> obj("pointsList", db.config.get("signPoints"), "contDays", streak("signLog", q.me()),
                 "isSign", signedToday(q.me())));
@@ -198,6 +213,20 @@ final class Mine extends Part {
             return null;
         });
         r.put("mp/app/codeLogin", this::login);
+        // registration (an SMS code, then a password) and the password login of the login screens
+        r.put("mp/app/register", q -> {
+            if (db.find("users", "phone", q.s("phone")) != null) throw fail("该手机号已注册，请直接登录");
+            if (q.s("password").length() < 6) throw fail("密码至少6位");
+            JsonObject session = login(q);
+            db.find("users", "phone", q.s("phone")).addProperty("password", q.s("password"));
+            return session;
+        });
+        r.put("mp/app/passwordLogin", q -> {
+            JsonObject u = db.find("users", "phone", q.s("phone"));
+            if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(q.s("password")))
+                throw fail("手机号或密码错误");
+            return session(u, false);
+        });
         r.put("mp/getUserInfo", q -> {
             String me = q.me();
             JsonObject o = community.user(me, me);
@@ -229,7 +258,7 @@ final class Mine extends Part {
     // ---- sign-in ----
 
     /** Checks the SMS code sent to the phone; a new phone makes a new user. */
-    private Object login(StubServer.Req q) {
+    private JsonObject login(StubServer.Req q) {
         String phone = q.s("phone"), code = q.s("code", "vcode", "verifyCode");
         if (code.isEmpty() || !code.equals(db.smsCodes.get(phone))) throw fail("验证码错误");
         db.smsCodes.remove(phone);
@@ -241,9 +270,15 @@ final class Mine extends Part {
                     "authStatus", 0, "levCode", "L1", "costIntegral", 0, "cash", 0, "createDate", Store.now());
             db.t("users").add(u);
         }
+        return session(u, isNew);
+    }
+
+    /** The answer of a sign-in: a new token and the user, less what only the server keeps. */
+    private JsonObject session(JsonObject u, boolean isNew) {
         if (i(u, "stopUse") != 0 || i(u, "sealedAccount") != 0) throw new StubServer.Fail(1031, "账号已被封禁");
         JsonObject info = u.deepCopy();
         info.remove("wechatOpenId");
+        info.remove("password");
         return obj("accessToken", token(s(u, "userId")), "userInfo", info, "isRegisterOper", isNew,
                 "InviterRecord", obj("isDraw", isNew ? 0 : 1));
     }

@@ -538,7 +538,7 @@ public class AddReminder2Activity extends com.tong.lib.base.BaseActivity impleme
                     editor.putString("avatar", "");
                     editor.putString("accessToken", "");
                     editor.commit();
-                    AddReminder2Activity.this.startActivity(new Intent().setClassName(AddReminder2Activity.this, "com.dravomex.community.activity.LoginActivity"));
+                    AddReminder2Activity.this.startActivity(new Intent(AddReminder2Activity.this, LoginActivity.class));
                     finish();
                 } else {
                     ToastUtil.makeText(AddReminder2Activity.this, "" + msg);
@@ -579,7 +579,7 @@ public class AddReminder2Activity extends com.tong.lib.base.BaseActivity impleme
                     editor.putString("avatar", "");
                     editor.putString("accessToken", "");
                     editor.commit();
-                    AddReminder2Activity.this.startActivity(new Intent().setClassName(AddReminder2Activity.this, "com.dravomex.community.activity.LoginActivity"));
+                    AddReminder2Activity.this.startActivity(new Intent(AddReminder2Activity.this, LoginActivity.class));
                     finish();
                 } else {
                     ToastUtil.makeText(AddReminder2Activity.this, "" + msg);

@@ -199,8 +199,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 					ParamUtils.AccessToken = "";
 					ParamUtils.UserId = "";
 					editor.commit();
-					Intent mIntent = new Intent().setClassName(BindPhoneActivity.this,
-							"com.dravomex.community.activity.LoginActivity");
+					Intent mIntent = new Intent(BindPhoneActivity.this,
+							LoginActivity.class);
 					startActivity(mIntent);
 					finish();
 				} else {
@@ -270,8 +270,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 					ParamUtils.AccessToken = "";
 					ParamUtils.UserId = "";
 					editor.commit();
-					Intent mIntent = new Intent().setClassName(BindPhoneActivity.this,
-							"com.dravomex.community.activity.LoginActivity");
+					Intent mIntent = new Intent(BindPhoneActivity.this,
+							LoginActivity.class);
 					startActivity(mIntent);
 					finish();
 				}else {

@@ -174,7 +174,7 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                 applyDarenAsynctask.execute();
                 break;
             case R.id.tv_sqrz_wemedia:
-                intent = new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.VeterinaryCertificationActivity");
+                intent = new Intent(DaRenAuthenticationActivity.this, VeterinaryCertificationActivity.class);
                 intent.putExtra("validateType", "2");
                 startActivity(intent);
                 break;
@@ -309,7 +309,7 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                     edi_userinfo.putString("accessToken", "");
                     edi_userinfo.commit();
 
-                    Intent intent = new Intent().setClassName(DaRenAuthenticationActivity.this, "com.dravomex.community.activity.LoginActivity");
+                    Intent intent = new Intent(DaRenAuthenticationActivity.this, LoginActivity.class);
                     startActivity(intent);
                     finish();
                 } else {

@@ -137,7 +137,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     edi_userinfo.putString("accessToken", "");
                     edi_userinfo.commit();
 
-                    Intent intent = new Intent().setClassName(FeedbackActivity.this, "com.dravomex.community.activity.LoginActivity");
+                    Intent intent = new Intent(FeedbackActivity.this, LoginActivity.class);
                     startActivity(intent);
                     finish();
                 }

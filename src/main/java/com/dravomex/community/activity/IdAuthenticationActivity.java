@@ -50,7 +50,7 @@ public class IdAuthenticationActivity extends com.tong.lib.base.BaseActivity {
         //兽医认证
         mBinding.linIdrzSy.setOnClickListener(v -> {
             MobclickAgent.onEvent(IdAuthenticationActivity.this, "mine_doctor");
-            Intent intent = new Intent().setClassName(IdAuthenticationActivity.this, "com.dravomex.community.activity.VeterinaryCertificationActivity");
+            Intent intent = new Intent(IdAuthenticationActivity.this, VeterinaryCertificationActivity.class);
 
             // Passed as the String "1", so the receiving screen must read it with getStringExtra.
             intent.putExtra("validateType","1");

@@ -413,7 +413,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                     editor.putString("avatar", "");
                     editor.putString("accessToken", "");
                     editor.commit();
-                    startActivity(new Intent().setClassName(LetterListActivity.this, "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(LetterListActivity.this, LoginActivity.class));
                     finish();
                 } else {
                     // Other codes only show the server's msg. The lists and paging stay as they

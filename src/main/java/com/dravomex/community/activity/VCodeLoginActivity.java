@@ -1,5 +1,6 @@
 package com.dravomex.community.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -157,14 +158,14 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
                 codeLoginAsynctask.execute();
                 break;
             case R.id.tv_vcodelogin_reg:
-                startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.RegisterActivity"));
+                startActivity(new Intent(VCodeLoginActivity.this, RegisterActivity.class));
                 break;
             case R.id.tv_vcodelogin_passwad:
-                startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.PassWordLoginActivity"));
+                startActivity(new Intent(VCodeLoginActivity.this, PassWordLoginActivity.class));
                 break;
             //微信登录
             case R.id.lin_vcodelogin_wchat:
-                wxLogin();
+                wxLogin(this);
                 break;
             default:
                 break;
@@ -172,15 +173,15 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    //微信登陆的方法
-    public void wxLogin() {
+    //微信登陆的方法 (LoginActivity's too)
+    public static void wxLogin(Activity activity) {
         // A new API object is created and registered on every tap. If WeChat isn't installed,
         // nothing is sent.
-        iwxapi = WXAPIFactory.createWXAPI(VCodeLoginActivity.this, NetUtil.WX_APP_ID, true);
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, NetUtil.WX_APP_ID, true);
         iwxapi.registerApp(NetUtil.WX_APP_ID);
         boolean isWXAppInstalled = iwxapi.isWXAppInstalled();
         if (!isWXAppInstalled) {
-            ToastUtil.makeText(this, "请安装微信");
+            ToastUtil.makeText(activity, "请安装微信");
             return;
         }
         final SendAuth.Req req = new SendAuth.Req();
@@ -234,7 +235,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
 
                     editor.commit();
 
-                    startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(VCodeLoginActivity.this, LoginActivity.class));
                     finish();
                 } else {
                     ToastUtil.makeText(VCodeLoginActivity.this, "" + msg);
@@ -367,7 +368,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
 
                     editor.commit();
 
-                    startActivity(new Intent().setClassName(VCodeLoginActivity.this, "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(VCodeLoginActivity.this, LoginActivity.class));
                     finish();
                 } else if (1031 == code) {
                     ToastUtil.makeText(VCodeLoginActivity.this, "你的账号因违规或存在风险问题，请与客户联系。");

@@ -16,8 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
+import com.dravomex.community.activity.AboutUsActivity;
 import com.dravomex.community.activity.FeedbackActivity;
 import com.dravomex.community.activity.IdAuthenticationActivity;
+import com.dravomex.community.activity.LevelDescriptionActivity;
+import com.dravomex.community.activity.LoginActivity;
+import com.dravomex.community.activity.SettingActivity;
 import com.dravomex.community.activity.ShareActivity;
 import com.dravomex.community.activity.WebActivity;
 import com.dravomex.community.adapter.FunctionAdapter;
@@ -282,7 +286,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wddt://我的动态
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_dynamic");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyDynamicsActivity"));
@@ -290,7 +294,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_xcxx://寻宠信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_seek");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.ChosePetsActivity"));
@@ -298,7 +302,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdtw://我的提问
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_question");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyQuestionsActivity"));
@@ -306,7 +310,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdhd://我的回答
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_answer");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyAnswerActivity"));
@@ -314,7 +318,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdsc://我的收藏
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_collect");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyCollectionActivity"));
@@ -322,14 +326,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wzgd://我赠的点赞
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyThumbsActivity"));
                 }
                 break;
             case R.id.lin_tabfour_zjll://最近浏览
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_history");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.NearBrowseActivity"));
@@ -337,7 +341,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdtj://我的推荐
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3").putExtra("content", "爱宠大陆"));
                     ToastUtil.makeText(getContext(), "把爱宠大陆推进给好友");
@@ -345,23 +349,23 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_yjfk://意见反馈
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), FeedbackActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_gywm://关于我们
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.AboutUsActivity"));
+                    startActivity(new Intent(getContext(), AboutUsActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_tcdl://退出登录
                 break;
             case R.id.img_tabfour_msg://未读信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_message");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MessageCenterActivity"));
@@ -369,7 +373,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_sfrz://身份认证
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "apply_id");
                     startActivity(new Intent(getContext(), IdAuthenticationActivity.class));
@@ -377,14 +381,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.img_tabfour_leve1://会员等级
                 if ("".equals(accessToken)) { //判断
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LevelDescriptionActivity"));
+                    startActivity(new Intent(getContext(), LevelDescriptionActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_guanzhu://我的关注
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_follow");
                     intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.FollowAndFansActivity");
@@ -395,7 +399,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_fens://我的粉丝
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_fans");
                     intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.FollowAndFansActivity");
@@ -406,7 +410,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_huozan://获赞
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_favor");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.GetThumbsUpActivity"));
@@ -414,7 +418,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_setremind://设置提醒
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_alert");
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.RemindItemActivity"));
@@ -422,14 +426,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_setting://设置
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.SettingActivity"));
+                    startActivity(new Intent(getContext(), SettingActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_jjsc://积分兑换
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     //跳转到积分商品列表
                     ArouterUtils.navigation("/mine/integralExchange");
@@ -438,14 +442,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_tjtx://添加提醒
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.AddReminder1Activity"));
                 }
                 break;
             case R.id.cir_tabfour_pic:  //头像
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.PictureDisplayActivity");
                     intent.putExtra("images", userAvatar);
@@ -456,7 +460,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_tabfour_uname: //个人信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.lin_layout_pet1: //显示webview
@@ -473,7 +477,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour1_addpet: //添加宠物
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_addPet");
                     ArouterUtils.addPets("0", "", false);
@@ -518,7 +522,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         if ("".equals(accessToken)) {
-                            startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
                             startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.MyPetActivity"));
                         }
@@ -540,7 +544,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         for (int j = 0; j < list_id.size(); j++) {
                             if (j == id) {
                                 if ("".equals(accessToken)) {
-                                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                                    startActivity(new Intent(getContext(), LoginActivity.class));
                                     return;
                                 } else {//记录页
                                     Intent intent = new Intent().setClassName(getContext(), "com.dravomex.community.activity.RecordActivity");
@@ -615,7 +619,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     edit.putString("avatar", "");
                     edit.putString("accessToken", "");
                     edit.commit();
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     ToastUtil.makeText(getContext(), "" + msg);
                 }

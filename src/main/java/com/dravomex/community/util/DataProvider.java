@@ -26,6 +26,18 @@ public class DataProvider {
                 "phone", phone, "code", code);
     }
 
+    public static String passwordLogin(Handler handler, String deviceType, String channel, String phone, String password,
+                                       String token, String timestamp, Context context) {
+        return post("mp/app/passwordLogin", token, timestamp, "deviceType", deviceType, "channel", channel,
+                "phone", phone, "password", password);
+    }
+
+    public static String register(Handler handler, String deviceType, String channel, String phone, String code,
+                                  String password, String token, String timestamp, Context context) {
+        return post("mp/app/register", token, timestamp, "deviceType", deviceType, "channel", channel,
+                "phone", phone, "code", code, "password", password);
+    }
+
     public static String thirdPartyLogin(Handler handler, String loginMode, String openId, String nickName, String avatar,
                                          int sex, String province, String city, String country, String language,
                                          String unionId, String phone, String token, String clientId, Context context) {

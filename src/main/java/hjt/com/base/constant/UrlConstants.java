@@ -18,6 +18,10 @@ public class UrlConstants {
 
     public static final String BASE_URL = getServerUrl();
 
+    //服务使用协议
+    public static final String URL_AGREEMENT = BASE_URL + "h5/agreement.html";
+    //隐私政策
+    public static final String URL_PRIVACY = BASE_URL + "h5/privacy.html";
     //邀请有奖
     public static final String URL_INVITATION = BASE_URL + "h5/invitation.html";
     //售后记录

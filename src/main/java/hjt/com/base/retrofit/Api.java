@@ -340,6 +340,9 @@ public interface Api {
     @GET("mp/searchMaterial")
     Observable<BaseRespone<Object>> searchMaterial(@QueryMap Map<String, String> map);
 
+    @POST("mp/editUserInfo")
+    Observable<BaseRespone<Object>> editUserInfo(@QueryMap Map<String, String> map);
+
     @GET("mp/findLevList")
     Observable<BaseRespone<List<CircleListBean.LevelBean>>> getLevelList(@QueryMap Map<String, String> map);
 

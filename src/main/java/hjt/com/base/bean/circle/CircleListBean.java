@@ -164,8 +164,13 @@ public class CircleListBean {
     }
 
     public static class LevelBean {
+        private String name;
         private String icon;
         private String iconSmall;
+
+        public String getName() {
+            return name;
+        }
 
         public String getIcon() {
             return icon;
