@@ -1,5 +1,6 @@
 package com.dravomex.community.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -72,8 +73,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         findViewById(R.id.lin_modify_back).setOnClickListener(v -> finish());
-        cir_modify_avatar.setOnClickListener(v -> PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                .selectionMode(PictureConfig.SINGLE).forResult(PictureConfig.CHOOSE_REQUEST));
+        cir_modify_avatar.setOnClickListener(v -> pick(this));
         findViewById(R.id.tv_modify_save).setOnClickListener(v -> {
             String userName = et_modify_name.getText().toString().trim();
             if (userName.equals("")) {
@@ -101,20 +101,36 @@ public class ModifyUserInfoActivity extends BaseActivity {
                         show("保存成功");
                         finish();
                     }
-
-                    @Override
-                    public void onOtherCodeResult(BaseRespone<Object> respone) {
-                        show(respone.getMsg());
-                    }
                 });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
-            avatarPicked = PictureSelector.obtainMultipleResult(data);
-            Glide.with(this).load(avatarPicked.get(0).getPath()).into(cir_modify_avatar);
+        List<LocalMedia> picked = picked(requestCode, resultCode, data, cir_modify_avatar);
+        if (picked != null) {
+            avatarPicked = picked;
         }
+    }
+
+    /**
+     * Opens the picture picker for one picture (the avatar here, the certificate of the
+     * certifications), which answers in onActivityResult.
+     */
+    static void pick(Activity activity) {
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                .selectionMode(PictureConfig.SINGLE).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * The picture that the picker of pick() gave back, shown in the view; null for any other result.
+     */
+    static List<LocalMedia> picked(int requestCode, int resultCode, Intent data, ImageView view) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) {
+            return null;
+        }
+        List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+        Glide.with(view).load(picked.get(0).getPath()).into(view);
+        return picked;
     }
 }

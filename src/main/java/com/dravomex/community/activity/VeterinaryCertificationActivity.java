@@ -6,11 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
@@ -67,9 +63,7 @@ public class VeterinaryCertificationActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         findViewById(R.id.lin_veterinary_back).setOnClickListener(v -> finish());
-        img_veterinary_certificate.setOnClickListener(v -> PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage()).selectionMode(PictureConfig.SINGLE)
-                .forResult(PictureConfig.CHOOSE_REQUEST));
+        img_veterinary_certificate.setOnClickListener(v -> ModifyUserInfoActivity.pick(this));
         findViewById(R.id.tv_veterinary_commit).setOnClickListener(v -> {
             String name = et_veterinary_name.getText().toString().trim();
             if (name.equals("")) {
@@ -97,20 +91,15 @@ public class VeterinaryCertificationActivity extends BaseActivity {
                         show("申请已提交，请等待审核");
                         finish();
                     }
-
-                    @Override
-                    public void onOtherCodeResult(BaseRespone<Object> respone) {
-                        show(respone.getMsg());
-                    }
                 });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
-            certificatePicked = PictureSelector.obtainMultipleResult(data);
-            Glide.with(this).load(certificatePicked.get(0).getPath()).into(img_veterinary_certificate);
+        List<LocalMedia> picked = ModifyUserInfoActivity.picked(requestCode, resultCode, data, img_veterinary_certificate);
+        if (picked != null) {
+            certificatePicked = picked;
         }
     }
 }

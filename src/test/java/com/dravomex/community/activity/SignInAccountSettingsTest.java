@@ -15,28 +15,23 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.dravomex.AppTestSupport;
+import com.dravomex.community.App;
 import com.dravomex.community.R;
 import com.dravomex.community.fragment.TabFourFragment;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tong.lib.utils.AppContextUtil;
 
 import hjt.com.base.constant.UrlConstants;
 import hjt.com.base.utils.ParamUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens of issue 12 (sign-in, account, settings) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class SignInAccountSettingsTest {
 
     private static final String NEW_PHONE = "13900000009";
@@ -57,22 +54,10 @@ public class SignInAccountSettingsTest {
     @Before
     public void start() throws Exception {
         AppTestSupport.startServer();
-        // what the app's start does: the application context for the utils, every route of the app
-        Context app = RuntimeEnvironment.getApplication();
-        AppContextUtil.init(app);
-        ARouter.init(RuntimeEnvironment.getApplication());
+        // The router starts once a process (App): it is to start screens from this test's app.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
-        context.set(null, app);
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        new ARouter$$Root$$app().loadInto(groups);
-        new ARouter$$Root$$arouterapi().loadInto(groups);
-        for (Class<? extends IRouteGroup> group : groups.values()) {
-            ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
-        }
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -120,7 +105,7 @@ public class SignInAccountSettingsTest {
         media.setPath(file.getPath());
         media.setMimeType("image/png");
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     /** The "mine" tab of the logged-in seeded user. */
