@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dravomex.community.R;
+import com.dravomex.community.activity.AboutUsActivity;
 import com.dravomex.community.activity.AddReminder1Activity;
 import com.dravomex.community.activity.ChosePetsActivity;
 import com.dravomex.community.activity.FeedbackActivity;
 import com.dravomex.community.activity.FollowAndFansActivity;
 import com.dravomex.community.activity.GetThumbsUpActivity;
 import com.dravomex.community.activity.IdAuthenticationActivity;
+import com.dravomex.community.activity.LevelDescriptionActivity;
+import com.dravomex.community.activity.LoginActivity;
 import com.dravomex.community.activity.MessageCenterActivity;
 import com.dravomex.community.activity.MyCollectionActivity;
 import com.dravomex.community.activity.MyDynamicsActivity;
@@ -31,6 +34,7 @@ import com.dravomex.community.activity.NearBrowseActivity;
 import com.dravomex.community.activity.PictureDisplayActivity;
 import com.dravomex.community.activity.RecordActivity;
 import com.dravomex.community.activity.RemindItemActivity;
+import com.dravomex.community.activity.SettingActivity;
 import com.dravomex.community.activity.ShareActivity;
 import com.dravomex.community.activity.WebActivity;
 import com.dravomex.community.adapter.FunctionAdapter;
@@ -295,7 +299,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wddt://我的动态
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_dynamic");
                     startActivity(new Intent(getContext(), MyDynamicsActivity.class));
@@ -303,7 +307,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_xcxx://寻宠信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_seek");
                     startActivity(new Intent(getContext(), ChosePetsActivity.class));
@@ -311,7 +315,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdtw://我的提问
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_question");
                     ArouterUtils.navigation("/mine/QA");
@@ -319,7 +323,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdhd://我的回答
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_answer");
                     ArouterUtils.navigation("/mine/QA");
@@ -327,7 +331,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdsc://我的收藏
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_collect");
                     startActivity(new Intent(getContext(), MyCollectionActivity.class));
@@ -335,14 +339,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wzgd://我赠的点赞
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), MyThumbsActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_zjll://最近浏览
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_history");
                     startActivity(new Intent(getContext(), NearBrowseActivity.class));
@@ -350,7 +354,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_wdtj://我的推荐
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3").putExtra("content", "爱宠大陆"));
                     ToastUtil.makeText(getContext(), "把爱宠大陆推进给好友");
@@ -358,23 +362,23 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_yjfk://意见反馈
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), FeedbackActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_gywm://关于我们
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.AboutUsActivity"));
+                    startActivity(new Intent(getContext(), AboutUsActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_tcdl://退出登录
                 break;
             case R.id.img_tabfour_msg://未读信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_message");
                     startActivity(new Intent(getContext(), MessageCenterActivity.class));
@@ -382,7 +386,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_sfrz://身份认证
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "apply_id");
                     startActivity(new Intent(getContext(), IdAuthenticationActivity.class));
@@ -390,14 +394,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.img_tabfour_leve1://会员等级
                 if ("".equals(accessToken)) { //判断
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LevelDescriptionActivity"));
+                    startActivity(new Intent(getContext(), LevelDescriptionActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_guanzhu://我的关注
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_follow");
                     intent = new Intent(getContext(), FollowAndFansActivity.class);
@@ -408,7 +412,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_fens://我的粉丝
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_fans");
                     intent = new Intent(getContext(), FollowAndFansActivity.class);
@@ -419,7 +423,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_huozan://获赞
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_favor");
                     startActivity(new Intent(getContext(), GetThumbsUpActivity.class));
@@ -427,7 +431,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_setremind://设置提醒
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_alert");
                     startActivity(new Intent(getContext(), RemindItemActivity.class));
@@ -435,14 +439,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_setting://设置
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.SettingActivity"));
+                    startActivity(new Intent(getContext(), SettingActivity.class));
                 }
                 break;
             case R.id.lin_tabfour_jjsc://积分兑换
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     //跳转到积分商品列表
                     ArouterUtils.navigation("/mine/integralExchange");
@@ -451,14 +455,14 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour_tjtx://添加提醒
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getContext(), AddReminder1Activity.class));
                 }
                 break;
             case R.id.cir_tabfour_pic:  //头像
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent = new Intent(getContext(), PictureDisplayActivity.class);
                     intent.putExtra("images", userAvatar);
@@ -469,7 +473,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_tabfour_uname: //个人信息
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.lin_layout_pet1: //显示webview
@@ -486,7 +490,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lin_tabfour1_addpet: //添加宠物
                 if ("".equals(accessToken)) {
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_addPet");
                     ArouterUtils.addPets("0", "", false);
@@ -531,7 +535,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         if ("".equals(accessToken)) {
-                            startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {
                             startActivity(new Intent(getContext(), MyPetActivity.class));
                         }
@@ -553,7 +557,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                         for (int j = 0; j < list_id.size(); j++) {
                             if (j == id) {
                                 if ("".equals(accessToken)) {
-                                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                                    startActivity(new Intent(getContext(), LoginActivity.class));
                                     return;
                                 } else {//记录页
                                     Intent intent = new Intent(getContext(), RecordActivity.class);
@@ -628,7 +632,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     edit.putString("avatar", "");
                     edit.putString("accessToken", "");
                     edit.commit();
-                    startActivity(new Intent().setClassName(getContext(), "com.dravomex.community.activity.LoginActivity"));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     ToastUtil.makeText(getContext(), "" + msg);
                 }
