@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): sign-in (SMS codes and
- * tokens; WeChat and one-click sign-in are not rebuilt and never succeed), the account, daily
- * sign-in and tasks, points and the points mall, the wallet and withdrawals, messages, pets and
- * the small writes of the "mine" screens; and, at the end, the paths of the community module's
- * legacy HTTP layer (util.DataProvider, issue 11).
+ * Part of the stand-in for the app's server (issue 5; see StubServer): sign-in (SMS codes, a
+ * password set at registration, and tokens; WeChat and one-click sign-in are not rebuilt and never
+ * succeed), the account, daily sign-in and tasks, points and the points mall, the wallet and
+ * withdrawals, messages, pets and the small writes of the "mine" screens; and, at the end, the
+ * paths of the community module's legacy HTTP layer (util.DataProvider, issue 11).
  */
 package stubserver;
 
@@ -18,6 +18,7 @@ import static stubserver.Store.s;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -55,6 +56,21 @@ final class Mine extends Part {
         r.put("mp/getCurrentUserAccount", q -> {
             JsonObject u = db.user(q.me());
             return obj("costIntegral", i(u, "costIntegral"), "cash", num(d(u, "cash")));
+        });
+        // the nickname and avatar (/main/modifyUserInfo), the sign-in tasks that ask for them
+        r.put("mp/editUserInfo", q -> {
+            String me = q.me();
+            JsonObject u = db.user(me);
+            if (q.s("userName").isEmpty()) throw fail("请输入昵称");
+            if (!q.s("userName").equals(s(u, "userName"))) {
+                u.addProperty("userName", q.s("userName"));
+                act(me, "setNickName");
+            }
+            if (!q.s("avatar").isEmpty() && !q.s("avatar").equals(s(u, "avatar"))) {
+                u.addProperty("avatar", q.s("avatar"));
+                act(me, "uploadAvatar");
+            }
+            return community.user(me, me);
         });
         r.put("mp/findSigninCount", q -> obj("pointsList", db.config.get("signPoints"), "contDays", streak("signLog", q.me()),
                 "isSign", signedToday(q.me())));
@@ -153,11 +169,23 @@ final class Mine extends Part {
                 if (ids(s(room, "users")).contains(me) && ids(s(room, "users")).contains(other)) return room;
             return db.insert("rooms", "rm", obj("users", me + "," + other));
         });
+        // a letter goes straight into the room between customer service and a user, or two users
+        // after one agreed to the other's request; else it is the request (msgType 21, its id in
+        // questionId), which the other agrees to or refuses
         r.put("mp/LetterReq/sendLetterReq", q -> {
             String me = q.me(), other = q.s("userId", "toUserId");
+            String room = q.s("roomId").isEmpty() ? "social" : q.s("roomId");
             if (db.user(other) == null) throw fail("用户不存在");
-            notify(other, me, 21, "请求与你私信", "", "social");
-            return db.insert("letterReqs", "lr", obj("userId", me, "toUserId", other, "status", 0));
+            if (b(db.user(me), "kf") || b(db.user(other), "kf") || related(me, other)) {
+                if (q.s("content").isEmpty()) throw fail("请输入内容");
+                notify(other, me, 22, q.s("content"), "", room);
+                return null;
+            }
+            if (db.count("letterReqs", x -> me.equals(s(x, "userId")) && other.equals(s(x, "toUserId")) && i(x, "status") == 0) > 0)
+                throw fail("已发送私信请求，请等待对方同意");
+            JsonObject x = db.insert("letterReqs", "lr", obj("userId", me, "toUserId", other, "status", 0));
+            notify(other, me, 21, q.s("content").isEmpty() ? "请求与你私信" : q.s("content"), s(x, "id"), room);
+            return x;
         });
         r.put("mp/LetterReq/agreeReq", q -> answerReq(q, 1));
         r.put("mp/LetterReq/refuseReq", q -> answerReq(q, 2));
@@ -165,8 +193,7 @@ final class Mine extends Part {
             String me = q.me(), other = q.s("userId", "toUserId");
             JsonObject kf = new JsonObject();
             db.where("users", u -> b(u, "kf")).forEach(u -> kf.addProperty(s(u, "userId"), s(u, "userName")));
-            return obj("kfMap", kf, "checkFollow", follows(me, other), "cheackRelat", db.count("letterReqs", x -> i(x, "status") == 1
-                    && (me.equals(s(x, "userId")) && other.equals(s(x, "toUserId")) || other.equals(s(x, "userId")) && me.equals(s(x, "toUserId")))) > 0);
+            return obj("kfMap", kf, "checkFollow", follows(me, other), "cheackRelat", related(me, other));
         });
 
         // pets, certification
@@ -198,6 +225,20 @@ final class Mine extends Part {
             return null;
         });
         r.put("mp/app/codeLogin", this::login);
+        // registration (an SMS code, then a password) and the password login of the login screens
+        r.put("mp/app/register", q -> {
+            if (db.find("users", "phone", q.s("phone")) != null) throw fail("该手机号已注册，请直接登录");
+            if (q.s("password").length() < 6) throw fail("密码至少6位");
+            JsonObject session = login(q);
+            db.find("users", "phone", q.s("phone")).addProperty("password", q.s("password"));
+            return session;
+        });
+        r.put("mp/app/passwordLogin", q -> {
+            JsonObject u = db.find("users", "phone", q.s("phone"));
+            if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(q.s("password")))
+                throw fail("手机号或密码错误");
+            return session(u, false);
+        });
         r.put("mp/getUserInfo", q -> {
             String me = q.me();
             JsonObject o = community.user(me, me);
@@ -214,9 +255,17 @@ final class Mine extends Part {
         r.put("mp/addPet", q -> {
             String me = q.me();
             if (q.s("petName").isEmpty()) throw fail("请输入宠物名字");
-            JsonObject pet = db.insert("pets", "p", obj("userId", me, "petName", q.s("petName"), "petSex", q.i("petSex", 0),
-                    "petType", q.s("petType"), "birthday", q.s("birthday"), "homeTime", q.s("homeTime"),
-                    "picUrl", q.s("picUrl").isEmpty() ? db.img("pet-" + q.s("petName")) : q.s("picUrl")));
+            JsonObject fields = obj("userId", me, "petName", q.s("petName"), "petSex", q.i("petSex", 0),
+                    "petType", q.s("petType"), "birthday", q.s("birthday"), "homeTime", q.s("homeTime"), "weight", q.s("weight"),
+                    "picUrl", q.s("picUrl").isEmpty() ? db.img("pet-" + q.s("petName")) : q.s("picUrl"));
+            if (!q.s("id").isEmpty()) {
+                // with the id of one of the user's pets: its edit form
+                JsonObject pet = Community.found(db.byId("pets", q.s("id")));
+                if (!me.equals(s(pet, "userId"))) throw fail("无权操作");
+                fields.entrySet().forEach(e -> pet.add(e.getKey(), e.getValue()));
+                return pet;
+            }
+            JsonObject pet = db.insert("pets", "p", fields);
             act(me, "addPet");
             return pet;
         });
@@ -225,12 +274,30 @@ final class Mine extends Part {
             return db.insert("feedback", "fb", obj("userId", q.me(), "contact", q.s("contact"), "remark", q.s("remark")));
         });
         r.put("mp/addAnswer", q -> community.addAnswer(q.me(), q.s("questionId", "id"), q.s("content")));
+
+        // the reminders (Legacy keeps what AddReminder2Activity saves) for the reminder list and a
+        // pet's growth record (those synced to its journal), with their pet's name; the lost-pet notices
+        r.put("mp/getPlanHistoryList", q -> {
+            List<JsonObject> plans = eq(eq(eq(db.t("taskPlans"), "userId", q.me()), "linkPetId", q.s("linkPetId")),
+                    "synchronizationJournal", q.s("synchronizationJournal"));
+            plans.sort(Comparator.comparing(p -> s(p, "planTime")));
+            return page(q, map(plans, p -> {
+                JsonObject o = p.deepCopy();
+                o.addProperty("petName", s(db.byId("pets", s(p, "linkPetId")), "petName"));
+                return o;
+            }), 20);
+        });
+        r.put("mp/findSeekPetList", q -> page(q, map(newest(db.t("seekPets"), "createTime"), x -> {
+            JsonObject o = x.deepCopy();
+            o.add("user", community.user(s(x, "userId"), null));
+            return o;
+        }), 10));
     }
 
     // ---- sign-in ----
 
     /** Checks the SMS code sent to the phone; a new phone makes a new user. */
-    private Object login(StubServer.Req q) {
+    private JsonObject login(StubServer.Req q) {
         String phone = q.s("phone"), code = q.s("code", "vcode", "verifyCode");
         if (code.isEmpty() || !code.equals(db.smsCodes.get(phone))) throw fail("验证码错误");
         db.smsCodes.remove(phone);
@@ -242,9 +309,15 @@ final class Mine extends Part {
                     "authStatus", 0, "levCode", "L1", "costIntegral", 0, "cash", 0, "createDate", Store.now());
             db.t("users").add(u);
         }
+        return session(u, isNew);
+    }
+
+    /** The answer of a sign-in: a new token and the user, less what only the server keeps. */
+    private JsonObject session(JsonObject u, boolean isNew) {
         if (i(u, "stopUse") != 0 || i(u, "sealedAccount") != 0) throw new StubServer.Fail(1031, "账号已被封禁");
         JsonObject info = u.deepCopy();
         info.remove("wechatOpenId");
+        info.remove("password");
         return obj("accessToken", token(s(u, "userId")), "userInfo", info, "isRegisterOper", isNew,
                 "InviterRecord", obj("isDraw", isNew ? 0 : 1));
     }
@@ -311,7 +384,14 @@ final class Mine extends Part {
         JsonObject x = Community.found(db.byId("letterReqs", q.s("id")));
         if (!q.me().equals(s(x, "toUserId"))) throw fail("无权操作");
         x.addProperty("status", status);
+        db.where("letters", l -> s(x, "id").equals(s(l, "questionId"))).forEach(l -> l.addProperty("remarks", status == 1 ? "已同意" : "已拒绝"));
         return x;
+    }
+
+    /** Whether one of the two agreed to the other's letter request. */
+    private boolean related(String me, String other) {
+        return db.count("letterReqs", x -> i(x, "status") == 1
+                && (me.equals(s(x, "userId")) && other.equals(s(x, "toUserId")) || other.equals(s(x, "userId")) && me.equals(s(x, "toUserId")))) > 0;
     }
 
     private Object pets(StubServer.Req q) {

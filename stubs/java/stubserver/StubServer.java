@@ -96,6 +96,7 @@ public final class StubServer {
         new Shop(db).routes(routes);
         new Mine(db, community).routes(routes);
         new Legacy(db).routes(routes);
+        new Profile(db, community).routes(routes);
         routes.put("stub/smsCode", r -> db.smsCodes.get(r.s("phone")));
         http.createContext("/", this::handle);
     }

@@ -1,5 +1,14 @@
 package com.dravomex.circle;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -9,6 +18,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tong.lib.utils.AppContextUtil;
 
 import hjt.com.base.service.MainService;
@@ -22,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -55,11 +68,18 @@ public final class CircleTestSupport {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                .getConstructor().newInstance()).loadInto(groups);
+        for (String root : new String[]{"app", "arouterapi"}) {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + root)
+                    .getConstructor().newInstance()).loadInto(groups);
+        }
         for (Class<? extends IRouteGroup> group : groups.values()) {
             ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
         }
+        // Without a dex scan the router's start found no interceptor service, which every screen
+        // route passes through: hand it the one of ARouter's own routes.
+        Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
+        interceptors.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
         provide(MainService.class, "/main/service", (name, args) -> MAIN_SERVICE.add(name + (args == null ? ""
                 : " " + String.join(" ", Arrays.stream(args).map(String::valueOf).toArray(String[]::new)))));
         provide(DegradeService.class, "/test/degrade", (name, args) -> {
@@ -93,5 +113,34 @@ public final class CircleTestSupport {
         Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
+    }
+
+    /** Pulls the list up to its end, as a person asks for the next page. */
+    public static void loadMore(SmartRefreshLayout srl) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(srl)).onLoadMore(srl);
+    }
+
+    /** Pulls the list down, as a person asks for it anew. */
+    public static void refresh(SmartRefreshLayout srl) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(srl)).onRefresh(srl);
+    }
+
+    /** The row at the position, with the list laid out as the screen shows it. */
+    public static View row(RecyclerView rlv, int position) {
+        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rlv.layout(0, 0, 1080, 20000);
+        return rlv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen that the last tap started, built from its intent. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

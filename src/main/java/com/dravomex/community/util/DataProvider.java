@@ -26,6 +26,18 @@ public class DataProvider {
                 "phone", phone, "code", code);
     }
 
+    public static String passwordLogin(Handler handler, String deviceType, String channel, String phone, String password,
+                                       String token, String timestamp, Context context) {
+        return post("mp/app/passwordLogin", token, timestamp, "deviceType", deviceType, "channel", channel,
+                "phone", phone, "password", password);
+    }
+
+    public static String register(Handler handler, String deviceType, String channel, String phone, String code,
+                                  String password, String token, String timestamp, Context context) {
+        return post("mp/app/register", token, timestamp, "deviceType", deviceType, "channel", channel,
+                "phone", phone, "code", code, "password", password);
+    }
+
     public static String thirdPartyLogin(Handler handler, String loginMode, String openId, String nickName, String avatar,
                                          int sex, String province, String city, String country, String language,
                                          String unionId, String phone, String token, String clientId, Context context) {
@@ -95,6 +107,23 @@ public class DataProvider {
 
     public static String delReplay(Handler handler, String replayId, String token, String timestamp, Context context) {
         return post("mp/delReplay", token, timestamp, "replayId", replayId);
+    }
+
+    public static String addPet(Handler handler, String id, String petName, String petSex, String petType, String birthday,
+                                String homeTime, String weight, String token, String timestamp, Context context) {
+        return post("mp/addPet", token, timestamp, "id", id, "petName", petName, "petSex", petSex, "petType", petType,
+                "birthday", birthday, "homeTime", homeTime, "weight", weight);
+    }
+
+    public static String getPlanHistoryList(Handler handler, String linkPetId, String synchronizationJournal, String page,
+                                            String pageSize, String token, String timestamp, Context context) {
+        return post("mp/getPlanHistoryList", token, timestamp, "linkPetId", linkPetId,
+                "synchronizationJournal", synchronizationJournal, "page", page, "pageSize", pageSize);
+    }
+
+    public static String findSeekPetList(Handler handler, String page, String pageSize, String token, String timestamp,
+                                         Context context) {
+        return post("mp/findSeekPetList", token, timestamp, "page", page, "pageSize", pageSize);
     }
 
     private static String post(String path, String token, String timestamp, String... namesAndValues) {
