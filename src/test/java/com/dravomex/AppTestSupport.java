@@ -3,9 +3,11 @@ package com.dravomex;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.dravomex.community.App;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -13,10 +15,12 @@ import hjt.com.base.constant.UrlConstants;
 import hjt.com.base.utils.ParamUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,11 +41,15 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts a server stand-in with its seed state on a free port and points the app at it. */
+    /**
+     * Starts a server stand-in with its seed state on a free port, points the app at it, and puts
+     * the router on this test's app.
+     */
     public static synchronized String startServer() {
         stopServer();
         server = StubServer.start(0);
         System.setProperty(UrlConstants.SERVER_SETTING, server.getBaseUrl());
+        routeOnThisApp();
         return server.getBaseUrl();
     }
 
@@ -52,6 +60,29 @@ public final class AppTestSupport {
         }
         ParamUtils.AccessToken = "";
         ParamUtils.UserId = "";
+    }
+
+    /**
+     * ARouter starts once per process and keeps that app and the providers made on it, while each
+     * test runs on a new app: hand it this test's app and let the app's start register anew.
+     */
+    private static void routeOnThisApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (String holder : new String[]{"launcher._ARouter", "core.LogisticsCenter"}) {
+                Field context = Class.forName("com.alibaba.android.arouter." + holder).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, app);
+            }
+            Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+            providers.setAccessible(true);
+            ((Map<?, ?>) providers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (app instanceof App) {
+            ((App) app).initModule();
+        }
     }
 
     /** Sends an SMS code to the phone and reads it as a person would from the server's console. */

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bumptech.glide.Glide;
 import com.dravomex.AppTestSupport;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,20 +23,10 @@ public final class CommunityTestSupport {
 
     public static void start() throws Exception {
         AppTestSupport.startServer();
-        for (String router : new String[]{"launcher._ARouter", "core.LogisticsCenter"}) {
-            Field context = Class.forName("com.alibaba.android.arouter." + router).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
     }
 
-    /** Stops the server; Glide, which keeps the app it started on, starts again on the next test's. */
     public static void stop() {
         AppTestSupport.stopServer();
-        Glide.tearDown();
     }
 
     /** The next screen the app started (from any of its screens or the router), or null. */

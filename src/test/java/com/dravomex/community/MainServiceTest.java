@@ -2,7 +2,6 @@ package com.dravomex.community;
 
 import static com.dravomex.community.CommunityTestSupport.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -17,7 +16,6 @@ import hjt.com.base.service.MainService;
 import hjt.com.base.utils.ParamUtils;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,8 +69,9 @@ public class MainServiceTest {
     @Test
     public void theLoginGatedStartsAskToLogInFirst() {
         service.startPersonalCenter("u2");
+        assertEquals("com.dravomex.community.activity.LoginActivity", started().getComponent().getClassName());
         service.startMessageCenter();
-        assertNull(started());
+        assertEquals("com.dravomex.community.activity.LoginActivity", started().getComponent().getClassName());
 
         AppTestSupport.login(AppTestSupport.PHONE);
         service.startPersonalCenter("u2");

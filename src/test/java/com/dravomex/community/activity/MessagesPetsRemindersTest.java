@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
-import com.dravomex.community.App;
 import com.dravomex.community.R;
 import com.dravomex.mine.activity.SystemMsgActivity;
 import com.dravomex.mine.utils.MineParams;
@@ -42,11 +41,6 @@ public class MessagesPetsRemindersTest {
     public void start() {
         AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
-        // App started the router, but one that an earlier test started stays on that test's
-        // application: it starts again on this one, as the app does
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ((App) RuntimeEnvironment.getApplication()).initModule();
     }
 
     @After

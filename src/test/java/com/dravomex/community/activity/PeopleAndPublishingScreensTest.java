@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.circle.activity.CircleSearchActivity;
 import com.dravomex.circle.activity.DynamicUserActivity;
@@ -39,12 +38,10 @@ import hjt.com.base.bean.shop.ShopTaoBean;
 import hjt.com.base.service.MainService;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,16 +63,6 @@ public class PeopleAndPublishingScreensTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
-        // The router starts once per process: point it and its services at this test's app.
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        for (Class<?> holder : new Class<?>[]{router, LogisticsCenter.class}) {
-            Field context = holder.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
         service = (MainService) ARouter.getInstance().build("/main/service").navigation();
     }
 

@@ -54,10 +54,6 @@ public class SignInAccountSettingsTest {
     @Before
     public void start() throws Exception {
         AppTestSupport.startServer();
-        // The router starts once a process (App): it is to start screens from this test's app.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
