@@ -35,14 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 public class LetterAndDeleteTest {
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     private static JsonObject unread() {

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReminderTest {
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
@@ -92,7 +92,7 @@ public class ReminderTest {
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     private static AddReminder2Activity editor(String id, String state, String isEdit, String planTime, String title) {

@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 public class ShopListsTest {
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     private static String title(View row, int id) {

@@ -33,13 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 public class WeChatLoginTest {
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     /** WeChat hands the app the authorisation code of its user, as the WeChat app does. */
