@@ -44,15 +44,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        if (isUseEventBus()) {
-            EventBus.getDefault().register(this);
-        }
         int layoutResID = getLayoutResID();
         if (layoutResID != 0) {
             initDataBinding(layoutResID);
         }
         init(savedInstanceState);
         initEvent();
+        // Registered once its views are there: a sticky event is handled at once.
+        if (isUseEventBus()) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
