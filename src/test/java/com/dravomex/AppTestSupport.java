@@ -3,9 +3,13 @@ package com.dravomex;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.dravomex.community.App;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -13,12 +17,15 @@ import hjt.com.base.constant.UrlConstants;
 import hjt.com.base.utils.ParamUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
@@ -37,11 +44,15 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts a server stand-in with its seed state on a free port and points the app at it. */
+    /**
+     * Starts a server stand-in with its seed state on a free port, points the app at it, and puts
+     * the router on this test's app.
+     */
     public static synchronized String startServer() {
         stopServer();
         server = StubServer.start(0);
         System.setProperty(UrlConstants.SERVER_SETTING, server.getBaseUrl());
+        routeOnThisApp();
         return server.getBaseUrl();
     }
 
@@ -52,6 +63,29 @@ public final class AppTestSupport {
         }
         ParamUtils.AccessToken = "";
         ParamUtils.UserId = "";
+    }
+
+    /**
+     * ARouter starts once per process and keeps that app and the providers made on it, while each
+     * test runs on a new app: hand it this test's app and let the app's start register anew.
+     */
+    private static void routeOnThisApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (String holder : new String[]{"launcher._ARouter", "core.LogisticsCenter"}) {
+                Field context = Class.forName("com.alibaba.android.arouter." + holder).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, app);
+            }
+            Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+            providers.setAccessible(true);
+            ((Map<?, ?>) providers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (app instanceof App) {
+            ((App) app).initModule();
+        }
     }
 
     /** Sends an SMS code to the phone and reads it as a person would from the server's console. */
@@ -82,6 +116,27 @@ public final class AppTestSupport {
             }
         } catch (IOException e) {
             throw new AssertionError(method + " " + path, e);
+        }
+    }
+
+    /** Starts the activity of the manifest's launcher intent, as the system starts the app. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The screen that the app started last, built as the system would build it; null if none. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 

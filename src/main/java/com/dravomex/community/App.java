@@ -10,6 +10,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tong.lib.base.BaseApplication;
 
+import hjt.com.base.utils.picture.GlideEngine;
+
 import cn.jpush.android.api.JPushInterface;
 
 import java.lang.reflect.Method;
@@ -34,6 +36,7 @@ public class App extends BaseApplication {
         registerRoutes();
         WXAPIFactory.createWXAPI(this, NetUtil.WX_APP_ID, true).registerApp(NetUtil.WX_APP_ID);
         JPushInterface.init(this);
+        GlideEngine.register(this);
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import hjt.com.base.utils.PayParams;
 
@@ -18,7 +17,7 @@ public class CouponJobsTest extends MineTestSupport {
 
     @Test
     public void listsByTabAndRedeemsACode() {
-        Activity coupons = route("/mine/coupon");
+        Activity coupons = fromMineTabGrid(1);
         waitFor(() -> rows(page(coupons), R.id.rlv) == 3);
 
         tap(page(coupons), "兑换");
@@ -35,11 +34,19 @@ public class CouponJobsTest extends MineTestSupport {
         assertTrue(find(page(coupons), "去使用") == null);
     }
 
-    /** The shop's order confirmation opens the list with type 1 and reads the pick from PayParams. */
+    /**
+     * The order confirmation (the cart of the mine tab, its first shop's 89元 of goods) opens the
+     * list to pick one, and reads the pick from PayParams.
+     */
     @Test
     public void checkoutPicksAUsableCouponOrNone() {
-        PayParams.getInstance().setOriginPrice(60);
-        ARouter.getInstance().build("/mine/coupon").withInt("type", 1).navigation();
+        Activity cart = fromMineTab(R.id.ll_order0);
+        waitFor(() -> cart.findViewById(R.id.img_select) != null);
+        cart.findViewById(R.id.img_select).performClick();
+        tap(cart, "结算(1)");
+        Activity confirm = next();
+        waitFor(() -> PayParams.getInstance().getOriginPrice() == 89f);
+        confirm.findViewById(R.id.tv_couponNum).performClick();
         Activity coupons = next();
         waitFor(() -> rows(page(coupons), R.id.rlv) == 3);
 
@@ -50,7 +57,7 @@ public class CouponJobsTest extends MineTestSupport {
         assertEquals("uc1", PayParams.getInstance().getCouponId());
         assertEquals(10f, PayParams.getInstance().getCouponNum(), 0);
 
-        ARouter.getInstance().build("/mine/coupon").withInt("type", 1).navigation();
+        confirm.findViewById(R.id.tv_couponNum).performClick();
         Activity again = next();
         tap(again, "不使用优惠券");
         assertTrue(again.isFinishing());

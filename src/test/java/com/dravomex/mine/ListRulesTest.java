@@ -24,7 +24,7 @@ public class ListRulesTest extends MineTestSupport {
         for (int i = 0; i < 9; i++) {
             server("mp/ordinaryWithdraw?amount=1");
         }
-        Activity wallet = route("/mine/wallet");
+        Activity wallet = fromMineTabGrid(6);
         wallet.findViewById(R.id.img_recordOfEmbodiment).performClick();
         WithdrawalRecordActivity records = next();
         waitFor(() -> rows(records, R.id.rlv) == 10);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.mine.activity.MineRunActivity;
 import com.dravomex.mine.activity.MyOrderActivity;
 import com.dravomex.mine.activity.OfiicialCertificationActivity;
@@ -20,6 +19,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import hjt.com.base.bean.mine.PetBean;
+import hjt.com.base.constant.UrlConstants;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class MineScreensJobsTest extends MineTestSupport {
 
     @Test
     public void questionsAndAnswersDeleteOnesOwn() {
-        Activity qa = route("/mine/QA");
+        Activity qa = fromMineTabGrid(3);
         waitFor(() -> rows(page(qa), R.id.rlv) == 2);
         tap(page(qa), "狗狗挑食怎么办？");
         assertTrue(routed("/main/answerdetails"));
@@ -56,9 +56,12 @@ public class MineScreensJobsTest extends MineTestSupport {
         waitFor(() -> rows(page(qa), R.id.rlv) == answers - 1);
     }
 
+    /** The settings of the mine tab open the lists. */
     @Test
     public void shieldAndBlockListsUndo() {
-        Activity lists = route("/mine/shieldBlock");
+        Activity settings = fromMineTab(R.id.lin_tabfour_setting);
+        settings.findViewById(R.id.tv_setting_shield).performClick();
+        Activity lists = next();
         waitFor(() -> rows(page(lists), R.id.rlv) == 2);
         tap(page(lists), "路人甲");
         assertTrue(routed("/main/personalCenter"));
@@ -72,6 +75,7 @@ public class MineScreensJobsTest extends MineTestSupport {
         assertEquals(1, server("mp/v3/findBlackListByUser?page=1").getAsJsonArray("data").size());
     }
 
+    /** No screen of the app opens the picker: it opens by its route, as a caller would. */
     @Test
     @SuppressWarnings("unchecked")
     public void petPickerHandsBackTheChosenPets() {
@@ -90,10 +94,11 @@ public class MineScreensJobsTest extends MineTestSupport {
         assertEquals("咪咪", chosen.get(0).getPetName());
     }
 
-    /** The message center opens the system room by its route with the room's id. */
+    /** The message center of the mine tab opens the system room. */
     @Test
     public void systemMessagesAreMarkedReadAndOpenTheirOrder() {
-        ARouter.getInstance().build("/mine/systemMsg").withString("roomId", "system").navigation();
+        Activity center = fromMineTab(R.id.img_tabfour_msg);
+        center.findViewById(R.id.lin_msgcenter_system).performClick();
         Activity messages = next();
         waitFor(() -> rows(messages, R.id.rlv) == 3);
         waitFor(() -> "0".equals(server("mp/v2/findNoReadletterCount").getAsJsonObject("data").get("systemMsgNoReadCount").getAsString()));
@@ -126,12 +131,14 @@ public class MineScreensJobsTest extends MineTestSupport {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, picked(count));
     }
 
-    /** The community's identity page opens it (by start()); each check holds until it is met. */
+    /** The identity page of the mine tab opens it; each check holds until it is met. */
     @Test
     public void certificationChecksUploadsAndApplies() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity apply = Robolectric.buildActivity(OfiicialCertificationActivity.class).setup().get();
+        Activity identity = fromMineTab(R.id.lin_tabfour_sfrz);
+        identity.findViewById(R.id.lin_idrz_official).performClick();
+        OfiicialCertificationActivity apply = next();
         waitFor(() -> rows(apply, R.id.rlv_talent) > 0);
 
         tap(apply, "提交申请");
@@ -148,12 +155,12 @@ public class MineScreensJobsTest extends MineTestSupport {
         waitFor(apply::isFinishing);
     }
 
+    /** The mine tab's invitation opens its page, which shares through the bridge. */
     @Test
     public void webPageSharesThroughItsBridge() {
-        ARouter.getInstance().build("/mine/webview").withString("url", "http://127.0.0.1/invite.html").navigation();
-        Activity page = next();
+        Activity page = fromMineTabGrid(5);
         WebView web = page.findViewById(R.id.webview);
-        assertEquals("http://127.0.0.1/invite.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(UrlConstants.URL_INVITATION, shadowOf(web).getLastLoadedUrl());
         ((MyJavascript) shadowOf(web).getJavascriptInterface("myjavascript")).shareInvitationUrl("http://127.0.0.1/i/u1");
         assertTrue(routed("/main/share"));
     }

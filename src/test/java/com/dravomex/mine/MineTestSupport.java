@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,23 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.AppTestSupport;
+import com.dravomex.community.activity.MainActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tong.lib.base.BaseApplication;
-import com.tong.lib.utils.AppContextUtil;
 
 import hjt.com.base.utils.ParamUtils;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +38,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * What the mine tests share: the app against a fresh server stand-in with the seeded user logged
- * in, on a screen tall enough for whole lists, the routes the mine tab opens the module's screens
- * by, and tapping and reading screens.
+ * in, on a screen tall enough for whole lists; the mine tab, from which the module's screens open;
+ * tapping and reading screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -61,55 +50,32 @@ public abstract class MineTestSupport {
         ARouter.openLog();
         AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
-        Application app = RuntimeEnvironment.getApplication();
-        if (!(app instanceof BaseApplication)) {
-            startRouterAsTheAppDoes(app);
-        }
     }
 
     @After
     public void stop() {
         AppTestSupport.stopServer();
-        forgetRouter();
     }
 
-    /**
-     * ARouter keeps its start in statics, which outlive the test's Application: forget it, as a
-     * new process would, so that the next test's app starts it on its own Application.
-     */
-    private static void forgetRouter() {
-        LogisticsCenter.suspend();
-        try {
-            Field hasInit = ARouter.class.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The main screen showing the mine tab, as a person opens the app and taps 我的. */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        settle();
+        return main;
     }
 
-    /** What the app's Application (com.dravomex.community.App) does, until it joins the build. */
-    private static void startRouterAsTheAppDoes(Application app) {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
-        forgetRouter();
-        AppContextUtil.init(app);
-        ARouter.init(app);
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        try {
-            for (String root : new String[]{"app", "arouterapi"}) {
-                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + root)
-                        .getConstructor().newInstance()).loadInto(groups);
-            }
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
-            }
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The screen a view of the mine tab opens. */
+    static <T extends Activity> T fromMineTab(int id) {
+        mineTab().findViewById(id).performClick();
+        return next();
+    }
+
+    /** The screen an entry of the mine tab's grid opens (1 coupons, 3 questions, 5 invitation, 6 wallet). */
+    static <T extends Activity> T fromMineTabGrid(int position) {
+        RecyclerView grid = mineTab().findViewById(R.id.rlv_function);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next();
     }
 
     /** Opens a screen of the module by the route the mine tab (or another module) opens it by. */

@@ -12,11 +12,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.mine.activity.LogisticsInfoActivity;
 import com.dravomex.mine.activity.OrderDetailActivity;
 import com.dravomex.mine.activity.WebViewActivity;
-import com.dravomex.mine.utils.MineParams;
 
 import hjt.com.base.utils.PayParams;
 
@@ -28,10 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The order list, the order's page with its payment, and the logistics, as the mine tab opens them. */
 public class OrderJobsTest extends MineTestSupport {
 
-    /** The tab's order buttons: 查看全部订单 (pos 0), 待付款 (1), 待发货 (2), 待收货 (3). */
+    /** The mine tab's order entries: 查看全部订单 (pos 0), 待付款 (1), 待发货 (2), 待收货 (3). */
     private static Activity orders(int pos) {
-        ARouter.getInstance().build("/mine/myOrder").withInt("pos", pos).navigation();
-        Activity orders = next();
+        Activity orders = fromMineTab(new int[]{R.id.tv_checkMore, R.id.ll_order1, R.id.ll_order2, R.id.ll_order3}[pos]);
         waitFor(() -> rows(page(orders), R.id.rlv) > 0);
         return orders;
     }
@@ -82,7 +79,6 @@ public class OrderJobsTest extends MineTestSupport {
 
     @Test
     public void buyAgainFillsTheCartAndServiceOpensTheChat() {
-        MineParams.getInstance().init();
         Activity orders = orders(0);
         tap(page(orders), "再来一单");
         assertTrue(routed("/shop/shoppingCart"));

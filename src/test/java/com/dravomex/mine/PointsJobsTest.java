@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravomex.community.activity.MainActivity;
 import com.dravomex.mine.activity.ConfirmExchangeActivity;
 import com.dravomex.mine.activity.ExchangeHistoryActivity;
 import com.dravomex.mine.activity.ExchangeSuccessActivity;
@@ -18,6 +20,7 @@ import com.tong.lib.utils.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Daily sign-in and tasks, the points history, the points mall, redeeming and the records. */
@@ -37,10 +40,13 @@ public class PointsJobsTest extends MineTestSupport {
         return received;
     }
 
-    /** The circle tab opens the sign-in by its route once the user is logged in. */
+    /** The circle tab (the main screen's first) opens the sign-in from its first head entry. */
     @Test
     public void signsInOnceShowsTheTasksAndTheHistory() {
-        Activity signIn = route("/mine/signIn");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.ll_tab) != null);
+        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(0).performClick();
+        Activity signIn = next();
         waitFor(() -> rows(signIn, R.id.rlv_integralNum) == 7 && "1200".equals(text(signIn, R.id.tv_integralNum)));
         assertTrue(shows(signIn, "新手任务") && shows(signIn, "日常任务"));
         assertEquals(2, received(signIn));
@@ -65,7 +71,7 @@ public class PointsJobsTest extends MineTestSupport {
     /** The mine tab's points mall: ranges, a product beyond the balance, redeeming one within it. */
     @Test
     public void mallRangesProductsAndRedeemingToTheRecords() {
-        IntegralExchangeActivity mall = (IntegralExchangeActivity) route("/mine/integralExchange");
+        IntegralExchangeActivity mall = fromMineTab(R.id.lin_tabfour_jjsc);
         waitFor(() -> rows(mall, R.id.rlv) == 4);
         tap(mall, "801-2000");
         waitFor(() -> rows(mall, R.id.rlv) == 3);
@@ -106,7 +112,9 @@ public class PointsJobsTest extends MineTestSupport {
 
     @Test
     public void recordWithTrackingShowsItsExpressAndRedeemingNeedsAnAddress() {
-        ExchangeHistoryActivity records = (ExchangeHistoryActivity) route("/mine/exchangeHistory");
+        IntegralExchangeActivity mall = fromMineTab(R.id.lin_tabfour_jjsc);
+        tap(mall, "兑换记录");
+        ExchangeHistoryActivity records = next();
         waitFor(() -> rows(records, R.id.rlv) == 2);
         tap(records, "-500积分");
         ExchangeSuccessActivity record = next();
@@ -115,7 +123,6 @@ public class PointsJobsTest extends MineTestSupport {
 
         server("mp/s/delShopUserAddress?id=ad1");
         server("mp/s/delShopUserAddress?id=ad2");
-        IntegralExchangeActivity mall = (IntegralExchangeActivity) route("/mine/integralExchange");
         waitFor(() -> rows(mall, R.id.rlv) == 4);
         tap(mall, "陶瓷宠物碗");
         IntegralProductActivity product = next();

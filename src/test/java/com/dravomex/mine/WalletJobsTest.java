@@ -21,7 +21,7 @@ public class WalletJobsTest extends MineTestSupport {
 
     @Test
     public void bindsWechatThenWithdrawsByBothKindsIntoTheRecords() {
-        Activity wallet = route("/mine/wallet");
+        Activity wallet = fromMineTabGrid(6);
         waitFor(() -> "35.5".equals(text(wallet, R.id.tv_money)));
         assertFalse(wallet.findViewById(R.id.ll_condition).isShown());
 
@@ -51,7 +51,7 @@ public class WalletJobsTest extends MineTestSupport {
     /** An activity amount without a chance for it shows what it takes, and withdrawing shows that. */
     @Test
     public void activityAmountWithoutAChanceShowsTheCondition() {
-        Activity wallet = route("/mine/wallet");
+        Activity wallet = fromMineTabGrid(6);
         waitFor(() -> "35.5".equals(text(wallet, R.id.tv_money)));
         tap(wallet.findViewById(R.id.rlv_activity), "10元");
         assertTrue(wallet.findViewById(R.id.ll_condition).isShown());

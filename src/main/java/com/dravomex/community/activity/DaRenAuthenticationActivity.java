@@ -22,6 +22,7 @@ import hjt.com.base.adapter.TalentAdapter;
 import hjt.com.base.bean.main.TalentBean;
 import hjt.com.base.retrofit.BaseObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
+import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.InvitaionCodeDialog;
 import hjt.com.base.utils.ParamUtils;
 
@@ -156,7 +157,7 @@ public class DaRenAuthenticationActivity extends BaseActivity implements View.On
                 startActivity(intent);
                 break;
             case R.id.tv_sqrz_qfx:
-                startActivity(new Intent(DaRenAuthenticationActivity.this, MyAnswerActivity.class));
+                ArouterUtils.navigation("/mine/QA");
                 break;
             case R.id.tv_sqrz_tjsq:
                 // Questions are checked before likes, so only the first unmet goal is toasted.

@@ -1,5 +1,6 @@
 package com.dravomex.community.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -164,7 +165,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
                 break;
             //微信登录
             case R.id.lin_vcodelogin_wchat:
-                wxLogin();
+                wxLogin(this);
                 break;
             default:
                 break;
@@ -172,15 +173,15 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    //微信登陆的方法
-    public void wxLogin() {
+    //微信登陆的方法 (LoginActivity's too)
+    public static void wxLogin(Activity activity) {
         // A new API object is created and registered on every tap. If WeChat isn't installed,
         // nothing is sent.
-        iwxapi = WXAPIFactory.createWXAPI(VCodeLoginActivity.this, NetUtil.WX_APP_ID, true);
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, NetUtil.WX_APP_ID, true);
         iwxapi.registerApp(NetUtil.WX_APP_ID);
         boolean isWXAppInstalled = iwxapi.isWXAppInstalled();
         if (!isWXAppInstalled) {
-            ToastUtil.makeText(this, "请安装微信");
+            ToastUtil.makeText(activity, "请安装微信");
             return;
         }
         final SendAuth.Req req = new SendAuth.Req();
@@ -317,7 +318,7 @@ public class VCodeLoginActivity extends BaseActivity implements View.OnClickList
                     // is 0.
                     try {
                         //是否查看过新人赠送内容
-                        JSONObject InviterRecord = jsonObject.getJSONObject("InviterRecord");
+                        JSONObject InviterRecord = jsonObject2.getJSONObject("InviterRecord");
                         if (InviterRecord != null) {
                             int isDraw = InviterRecord.getInt("isDraw");
                             NormalParamsUtils.getInstance().setShowNewPeopleInvitation(isDraw == 0);

@@ -26,11 +26,9 @@ import com.dravomex.community.activity.IdAuthenticationActivity;
 import com.dravomex.community.activity.LevelDescriptionActivity;
 import com.dravomex.community.activity.LoginActivity;
 import com.dravomex.community.activity.MessageCenterActivity;
-import com.dravomex.community.activity.MyAnswerActivity;
 import com.dravomex.community.activity.MyCollectionActivity;
 import com.dravomex.community.activity.MyDynamicsActivity;
 import com.dravomex.community.activity.MyPetActivity;
-import com.dravomex.community.activity.MyQuestionsActivity;
 import com.dravomex.community.activity.MyThumbsActivity;
 import com.dravomex.community.activity.NearBrowseActivity;
 import com.dravomex.community.activity.PictureDisplayActivity;
@@ -280,7 +278,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
             getUserInfoAsynctask = new GetUserInfoAsynctask();
             getUserInfoAsynctask.execute();
             findNoReadletterCountAsynctask = new FindNoReadletterCountAsynctask();
-            findNoReadletterCountAsynctask.excute();
+            findNoReadletterCountAsynctask.execute();
             findPetListByUserAsynctask = new FindPetListByUserAsynctask();
             findPetListByUserAsynctask.execute();
         }
@@ -320,7 +318,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_question");
-                    startActivity(new Intent(getContext(), MyQuestionsActivity.class));
+                    ArouterUtils.navigation("/mine/QA");
                 }
                 break;
             case R.id.lin_tabfour_wdhd://我的回答
@@ -328,7 +326,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     MobclickAgent.onEvent(getContext(), "mine_answer");
-                    startActivity(new Intent(getContext(), MyAnswerActivity.class));
+                    ArouterUtils.navigation("/mine/QA");
                 }
                 break;
             case R.id.lin_tabfour_wdsc://我的收藏
@@ -358,7 +356,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 if ("".equals(accessToken)) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent(getContext(), ShareActivity.class));
+                    startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3").putExtra("content", "爱宠大陆"));
                     ToastUtil.makeText(getContext(), "把爱宠大陆推进给好友");
                 }
                 break;
