@@ -113,6 +113,29 @@ public class OrderJobsTest extends MineTestSupport {
         assertEquals("-1", status("o1"));
     }
 
+    @Test
+    public void orderPageDeletesAClosedOrderAndConfirmsReceiptOfAnother() {
+        Activity orders = orders(0);
+        RecyclerView list = page(orders).findViewById(R.id.rlv);
+        list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.cl_content).performClick();
+        OrderDetailActivity closed = next();
+        waitFor(() -> shows(closed, "删除订单"));
+        tap(closed, "删除订单");
+        tapDialog("确定");
+        waitFor(closed::isFinishing);
+        waitFor(() -> rows(page(orders), R.id.rlv) == 7);
+
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cl_content).performClick();
+        OrderDetailActivity awaiting = next();
+        waitFor(() -> shows(awaiting, "确认收货"));
+        awaiting.findViewById(R.id.cl_express).performClick();
+        assertTrue(next() instanceof LogisticsInfoActivity);
+        tap(awaiting, "确认收货");
+        tapDialog("确定");
+        waitFor(awaiting::isFinishing);
+        assertEquals("3", status("o5"));
+    }
+
     /** An order cancelled meanwhile can't be paid: a notice that only closes the page. */
     @Test
     public void payingAnOrderNoLongerUnpaidClosesThePage() {

@@ -16,9 +16,7 @@ import com.dravomex.mine.activity.ExchangeSuccessActivity;
 import com.dravomex.mine.activity.IntegralDetailActivity;
 import com.dravomex.mine.activity.IntegralExchangeActivity;
 import com.dravomex.mine.activity.IntegralProductActivity;
-import com.tong.lib.utils.MessageEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -93,9 +91,10 @@ public class PointsJobsTest extends MineTestSupport {
         waitFor(() -> text(confirm, R.id.tv_addressDetail).startsWith("浙江省"));
 
         tap(confirm, "浙江省 杭州市 西湖区文三路100号");
-        assertTrue(routed("/shop/address"));
-        // what the shop's address list posts when an address is picked there
-        EventBus.getDefault().post(new MessageEvent("shopUpdateAddress", "ad2,shop,林小橘   13800000001,shop,上海市 上海市 浦东新区世纪大道1号"));
+        Activity addresses = next();
+        waitFor(() -> shows(addresses, "上海市 上海市 浦东新区世纪大道1号"));
+        tap(addresses, "上海市 上海市 浦东新区世纪大道1号");
+        assertEquals("上海市 上海市 浦东新区世纪大道1号", text(confirm, R.id.tv_addressDetail));
         tap(confirm, "立即兑换");
         tapDialog("确定");
         waitFor(() -> balance() == 700);
