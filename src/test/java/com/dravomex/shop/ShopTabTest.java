@@ -2,6 +2,7 @@ package com.dravomex.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravomex.shop.activity.FlagshipStoreActivity;
 import com.dravomex.shop.activity.ShopRunActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tong.lib.utils.SizeUtils;
 
 import java.time.Duration;
@@ -44,6 +47,23 @@ public class ShopTabTest extends ShopTestBase {
             RecyclerView catFood = page(shop, 1).findViewById(R.id.rlv);
             return catFood.getAdapter().getItemCount() == 3 && text(row(catFood, 1), R.id.tv_productName).equals("全价成猫粮 4kg");
         });
+    }
+
+    @Test
+    public void favouritesPageSortsByPriceBothWaysAndRefreshes() {
+        View food = page(openShopTab(), 1);
+        RecyclerView list = food.findViewById(R.id.rlv);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        LinearLayout sorts = row(list, 0).findViewById(R.id.ll_type);
+        tap(sorts.getChildAt(2));
+        waitFor(() -> text(row(list, 1), R.id.tv_productName).equals("狗狗牵引绳"));
+        tap(sorts.getChildAt(2));
+        waitFor(() -> text(row(list, 1), R.id.tv_productName).equals("鸡肉味成犬粮 10kg"));
+        SmartRefreshLayout srl = food.findViewById(R.id.srl);
+        assertTrue(srl.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && srl.getState() == RefreshState.None);
+        assertFalse(srl.autoLoadMore());
     }
 
     @Test
@@ -92,7 +112,7 @@ public class ShopTabTest extends ShopTestBase {
         View shop = openShopTab();
         RecyclerView feed = page(shop, 0).findViewById(R.id.rlv);
         waitFor(() -> feed.getAdapter().getItemCount() > 1);
-        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = page(shop, 0).findViewById(R.id.srl);
+        SmartRefreshLayout srl = page(shop, 0).findViewById(R.id.srl);
         assertFalse(srl.autoLoadMore());
     }
 
