@@ -67,6 +67,7 @@ public class MallTest extends ShopTestBase {
     public void categoryListSortsByPriceAndSearchesByName() {
         SelfOperatedMallActivity mall = openMall();
         RecyclerView types = row(mallList(mall), 0).findViewById(R.id.rlv_type);
+        waitFor(() -> types.getAdapter().getItemCount() == 4);
         tap(row(types, 0).findViewById(R.id.ll_content));
         SelfGoodsTypeActivity list = next(SelfGoodsTypeActivity.class);
         RecyclerView goods = list.findViewById(R.id.rlv);
@@ -131,6 +132,7 @@ public class MallTest extends ShopTestBase {
         assertEquals("g1", next(ProductDetailActivity.class).getIntent().getStringExtra("goodId"));
 
         RecyclerView brands = row(mallList(mall), 1).findViewById(R.id.rlv_special);
+        waitFor(() -> brands.getAdapter().getItemCount() == 3);
         tap(row(brands, 0).findViewById(R.id.rl_content));
         ShopDetailActivity brand = next(ShopDetailActivity.class);
         assertEquals("星河宠粮", text(brand.getWindow().getDecorView(), R.id.tv_shopName));

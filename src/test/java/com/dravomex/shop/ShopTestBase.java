@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.dravomex.AppTestSupport;
-import com.dravomex.community.CommunityTestSupport;
 import com.dravomex.community.activity.MainActivity;
 import com.dravomex.shop.activity.ProductDetailActivity;
 import com.dravomex.shop.activity.SelfOperatedMallActivity;
@@ -43,21 +42,28 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class ShopTestBase {
 
     @Before
-    public void start() throws Exception {
-        CommunityTestSupport.start();
-        // ShopParams and EventBus live as long as the process (EventBus with the last test's screens
-        // still registered); each test starts the app anew.
+    public void start() throws ReflectiveOperationException {
+        AppTestSupport.startServer();
+        forgetTheLastApp();
+    }
+
+    @After
+    public void stop() throws ReflectiveOperationException {
+        AppTestSupport.stopServer();
+        PayTask.setResultStatusForTests(null);
+        forgetTheLastApp();
+    }
+
+    /**
+     * ShopParams and EventBus live as long as the process, EventBus with the screens of the last
+     * test still registered, while each test starts the app anew.
+     */
+    private static void forgetTheLastApp() throws ReflectiveOperationException {
         for (Field instance : new Field[]{ShopParams.class.getDeclaredField("mInstance"),
                 EventBus.class.getDeclaredField("defaultInstance")}) {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-    }
-
-    @After
-    public void stop() {
-        CommunityTestSupport.stop();
-        PayTask.setResultStatusForTests(null);
     }
 
     /** The app's main screen with its shop tab open, once the tabs have come from the server. */
