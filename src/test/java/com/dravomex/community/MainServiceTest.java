@@ -30,14 +30,14 @@ public class MainServiceTest {
     private MainService service;
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
         service = (MainService) ARouter.getInstance().build("/main/service").navigation();
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     @Test

@@ -31,14 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ShareTest {
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     @Test
