@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,6 +73,10 @@ public final class AppTestSupport {
     private static void routeOnThisApp() {
         Application app = RuntimeEnvironment.getApplication();
         try {
+            // EventBus, too, lives as long as the process, with the last test's screens registered.
+            Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+            eventBus.setAccessible(true);
+            eventBus.set(null, null);
             for (String holder : new String[]{"launcher._ARouter", "core.LogisticsCenter"}) {
                 Field context = Class.forName("com.alibaba.android.arouter." + holder).getDeclaredField("mContext");
                 context.setAccessible(true);

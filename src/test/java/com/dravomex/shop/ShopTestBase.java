@@ -28,7 +28,6 @@ import com.dravomex.shop.utils.ShopParams;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -54,16 +53,11 @@ public abstract class ShopTestBase {
         forgetTheLastApp();
     }
 
-    /**
-     * ShopParams and EventBus live as long as the process, EventBus with the screens of the last
-     * test still registered, while each test starts the app anew.
-     */
+    /** ShopParams lives as long as the process, while each test starts the app anew. */
     private static void forgetTheLastApp() throws ReflectiveOperationException {
-        for (Field instance : new Field[]{ShopParams.class.getDeclaredField("mInstance"),
-                EventBus.class.getDeclaredField("defaultInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Field instance = ShopParams.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The app's main screen with its shop tab open, once the tabs have come from the server. */
