@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.community.util.NetUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tong.lib.base.BaseApplication;
 
@@ -16,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app: starts the router with every route of the app, WeChat and push.
+ * The app: starts the router with every route of the app, WeChat, push and the lists' pull.
  */
 public class App extends BaseApplication {
 
@@ -27,6 +30,10 @@ public class App extends BaseApplication {
         WXAPIFactory.createWXAPI(this, NetUtil.WX_APP_ID, true).registerApp(NetUtil.WX_APP_ID);
         JPushInterface.init(this);
         GlideEngine.register(this);
+        // SmartRefreshLayout 1.x made a header and footer where a layout gave none; 2.x makes none,
+        // and without them a list stays refreshing or loading after its first pull.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**
