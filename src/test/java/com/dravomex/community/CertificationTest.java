@@ -30,14 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class CertificationTest {
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
         AppTestSupport.login(AppTestSupport.PHONE);
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     @Test

@@ -33,15 +33,15 @@ public class VCodeLoginTest {
     private VCodeLoginActivity login;
 
     @Before
-    public void setUp() throws Exception {
-        CommunityTestSupport.start();
+    public void setUp() {
+        AppTestSupport.startServer();
         ARouter.getInstance().build("/main/vCodeLogin").navigation();
         login = Robolectric.buildActivity(VCodeLoginActivity.class, started()).setup().get();
     }
 
     @After
     public void tearDown() {
-        CommunityTestSupport.stop();
+        AppTestSupport.stopServer();
     }
 
     private void logIn(String phone) {
