@@ -23,13 +23,6 @@ import java.util.Map;
  */
 public class App extends BaseApplication {
 
-    static {
-        // SmartRefreshLayout 1.x, which the lists were written for, brought a header and a footer
-        // of its own; 2.x pulls and loads more only with the ones it is handed
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
-    }
-
     @Override
     public void initModule() {
         ARouter.init(this);

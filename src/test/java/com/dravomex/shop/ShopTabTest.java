@@ -62,7 +62,9 @@ public class ShopTabTest extends ShopTestBase {
         SmartRefreshLayout srl = food.findViewById(R.id.srl);
         assertTrue(srl.autoRefresh());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && srl.getState() == RefreshState.None);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && srl.getState() != RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, srl.getState());
         assertFalse(srl.autoLoadMore());
     }
 
