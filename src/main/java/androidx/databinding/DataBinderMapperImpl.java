@@ -5,10 +5,10 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.dravomex.community.DataBinderMapperImpl");
-    addMapper("com.dravomex.circle.DataBinderMapperImpl");
-    addMapper("com.dravomex.question.DataBinderMapperImpl");
-    addMapper("com.dravomex.shop.DataBinderMapperImpl");
-    addMapper("com.dravomex.mine.DataBinderMapperImpl");
+    addMapper(new com.dravomex.community.DataBinderMapperImpl());
+    addMapper(new com.dravomex.circle.DataBinderMapperImpl());
+    addMapper(new com.dravomex.question.DataBinderMapperImpl());
+    addMapper(new com.dravomex.shop.DataBinderMapperImpl());
+    addMapper(new com.dravomex.mine.DataBinderMapperImpl());
   }
 }
