@@ -137,6 +137,7 @@ public class ChatDetailsActivity extends BaseActivity {
                             ids.add(letter.getId());
                         }
                         chatAdapter.notifyDataSetChanged();
+                        checkSure();
                         if (!ids.isEmpty()) {
                             Map<String, String> read = ParamUtils.getNormalParamsMap();
                             read.put("resourcesList", String.join(",", ids));
@@ -164,8 +165,8 @@ public class ChatDetailsActivity extends BaseActivity {
                 });
     }
 
+    /** The room's letters, then whether a letter goes straight in. */
     private void reload() {
-        checkSure();
         getLetterListHistory();
     }
 }
