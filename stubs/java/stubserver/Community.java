@@ -99,7 +99,7 @@ final class Community extends Part {
             JsonObject parent = db.byId("replays", q.s("PId"));
             JsonObject x = db.insert("replays", "r", obj("answerId", s(a, "id"), "userId", me, "content", q.s("content"),
                     "PId", parent == null ? "" : s(parent, "id"), "formId", q.s("formId")));
-            act(me, "comment");
+            act(me, "commentDynamic");
             notify(parent == null ? s(a, "userId") : s(parent, "userId"), me, s(a, "linkId").startsWith("q") ? 3 : 1,
                     q.s("content"), s(a, "linkId"), "social");
             return replay(x, me);
@@ -329,7 +329,7 @@ final class Community extends Part {
         JsonObject target = found(db.byId(linkId.startsWith("q") ? "questions" : "dynamics", linkId));
         if (content.isEmpty()) throw fail("请输入内容");
         JsonObject a = db.insert("answers", "a", obj("linkId", linkId, "userId", me, "content", content));
-        act(me, linkId.startsWith("q") ? "answer" : "comment");
+        act(me, linkId.startsWith("q") ? "answer" : "commentDynamic");
         notify(s(target, "userId"), me, linkId.startsWith("q") ? 2 : 1, content, linkId, "social");
         return comment(a, me);
     }
