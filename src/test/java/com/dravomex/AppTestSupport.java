@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,21 @@ public final class AppTestSupport {
     private static StubServer server;
 
     private AppTestSupport() {
+    }
+
+    /** A fresh server stand-in for each test, with the router on this test's app. */
+    public static TestRule server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                AppTestSupport.startServer();
+            }
+
+            @Override
+            protected void after() {
+                AppTestSupport.stopServer();
+            }
+        };
     }
 
     /**

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CircleScreensTest {
 
     @Rule
-    public final TestRule server = CircleTestSupport.server();
+    public final TestRule server = AppTestSupport.server();
 
     /** d1's detail, opened from its row in the home feed. */
     private static NewDynamicDetailActivity detail() {

@@ -61,7 +61,7 @@ public class CircleTabTest {
     private ViewPager vp;
 
     @Rule
-    public final TestRule server = CircleTestSupport.server();
+    public final TestRule server = AppTestSupport.server();
 
     private void open() {
         main = mainOn(R.id.tab_circle);

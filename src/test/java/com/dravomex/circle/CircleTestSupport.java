@@ -24,8 +24,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,20 +36,6 @@ public final class CircleTestSupport {
     private CircleTestSupport() {
     }
 
-    /** A fresh server stand-in for each test, with the router on this test's app. */
-    public static TestRule server() {
-        return new ExternalResource() {
-            @Override
-            protected void before() {
-                AppTestSupport.startServer();
-            }
-
-            @Override
-            protected void after() {
-                AppTestSupport.stopServer();
-            }
-        };
-    }
 
     /** The app's main screen after a tap on the tab (R.id.tab_circle, R.id.tab_question). */
     public static MainActivity mainOn(int tab) {

@@ -18,9 +18,9 @@ import com.dravomex.AppTestSupport;
 import com.dravomex.community.activity.CommodityListActivity;
 import com.dravomex.community.activity.SearchShopActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsTest {
 
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppTestSupport.stopServer();
-    }
+    @Rule
+    public final TestRule server = AppTestSupport.server();
 
     private static String title(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

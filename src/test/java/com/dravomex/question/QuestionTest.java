@@ -14,13 +14,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravomex.AppTestSupport;
-import com.dravomex.circle.CircleTestSupport;
 import com.dravomex.circle.activity.CircleSearchActivity;
 import com.dravomex.community.activity.AnswerDetailsActivity;
 import com.dravomex.community.activity.LoginActivity;
@@ -56,7 +54,7 @@ public class QuestionTest {
     private ViewPager vp;
 
     @Rule
-    public final TestRule server = CircleTestSupport.server();
+    public final TestRule server = AppTestSupport.server();
 
     /** The Q&A shell of the main screen, after a tap on its tab. */
     private View open() {
