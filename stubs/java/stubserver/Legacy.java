@@ -78,6 +78,7 @@ final class Legacy extends Part {
             for (String k : new String[]{"title", "typeId", "planTime", "reminder", "cycle", "remarks", "linkPetId",
                     "synchronizationJournal"})
                 plan.addProperty(k, q.s(k));
+            if (q.s("id").isEmpty()) act(me, "setReminders");
             return plan;
         });
         r.put("mp/delPlanHistory", q -> {

@@ -145,9 +145,10 @@ final class Mine extends Part {
 
         // messages and chat rooms
         r.put("mp/v2/getLetterListHistory", q -> {
-            String me = q.me();
-            return page(q, map(newest(db.where("letters", l -> q.s("roomId").equals(s(l, "roomId"))
-                    && (me.equals(s(l, "toUserId")) || me.equals(s(l, "userId")))), "createDate"), this::letter), 20);
+            String me = q.me(), room = q.s("roomId");
+            boolean shared = "social".equals(room) || "system".equals(room); // a user's own notices stay out
+            return page(q, map(newest(db.where("letters", l -> room.equals(s(l, "roomId"))
+                    && (me.equals(s(l, "toUserId")) || !shared && me.equals(s(l, "userId")))), "createDate"), this::letter), 20);
         });
         r.put("mp/editSetRead", q -> {
             String me = q.me();

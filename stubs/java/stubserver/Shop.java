@@ -392,7 +392,7 @@ final class Shop extends Part {
         } else coupon = null;
         JsonObject u = db.user(me);
         int points = q.s("deduction").equals("true")
-                ? (int) Math.min(i(u, "costIntegral"), Math.floor((total - discount) * 0.06 * 100)) : 0;
+                ? (int) Math.min(i(u, "costIntegral"), Math.round(total * 0.06 * 100)) : 0; // as ConfirmOrderActivity: 6% of the price before the coupon
         u.addProperty("costIntegral", i(u, "costIntegral") - points);
         List<JsonObject> orders = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byBrand.entrySet()) {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 
 import com.dravomex.community.App;
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubhost.PhoneCalendar;
 import stubserver.StubServer;
 
 /**
@@ -70,6 +72,8 @@ public final class AppTestSupport {
         stopServer();
         server = StubServer.start(0);
         System.setProperty(UrlConstants.SERVER_SETTING, server.getBaseUrl());
+        // the host's calendar, which Robolectric lacks (CalendarReminderUtils writes to it)
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         routeOnThisApp();
         return server.getBaseUrl();
     }

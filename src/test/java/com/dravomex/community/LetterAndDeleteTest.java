@@ -63,6 +63,13 @@ public class LetterAndDeleteTest {
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 0);
         Intent post = started();
         assertEquals("d2", post.getStringExtra("id"));
+
+        // 小橘 likes 阿黄's d6: 阿黄's room lists that, not the two letters he sent her
+        AppTestSupport.call("POST", "mp/thumbup/d6?type=5&token=" + ParamUtils.AccessToken);
+        AppTestSupport.login("13800000002");
+        ListView his = Robolectric.buildActivity(LetterListActivity.class, room).setup().get().findViewById(R.id.list_letterlist);
+        waitFor(() -> his.getAdapter() != null);
+        assertEquals(1, his.getAdapter().getCount());
     }
 
     @Test

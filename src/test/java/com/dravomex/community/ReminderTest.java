@@ -8,13 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +18,12 @@ import android.widget.TextView;
 
 import com.dravomex.AppTestSupport;
 import com.dravomex.community.activity.AddReminder2Activity;
+import com.google.gson.JsonElement;
 
 import hjt.com.base.utils.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubhost.PhoneCalendar;
 
 /** The reminder editor (AddReminder2Activity), opened as the reminder type list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,44 +46,7 @@ public class ReminderTest {
         AppTestSupport.login(AppTestSupport.PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
-        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         PhoneCalendar.rows.clear();
-    }
-
-    /** The phone's calendar: keeps what is put into it. */
-    public static class PhoneCalendar extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return new MatrixCursor(projection);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), rows.size());
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @After
@@ -160,6 +119,12 @@ public class ReminderTest {
         assertEquals(1440, (int) PhoneCalendar.rows.get(2).getAsInteger(CalendarContract.Reminders.MINUTES));
         waitFor(editor::isFinishing);
         assertEquals("提醒成功", toast());
+        // the sign-in task 设置提醒 is done
+        for (JsonElement task : AppTestSupport.call("GET", "mp/getTaskNum?token=" + ParamUtils.AccessToken).getAsJsonArray("data")) {
+            if ("setReminders".equals(task.getAsJsonObject().get("code").getAsString())) {
+                assertEquals("1", task.getAsJsonObject().get("completionTimes").getAsString());
+            }
+        }
     }
 
     @Test

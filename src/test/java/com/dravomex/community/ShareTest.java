@@ -49,7 +49,7 @@ public class ShareTest {
         assertEquals(View.VISIBLE, share.findViewById(R.id.ll_old).getVisibility());
         click(share, R.id.ll_weixinhaoyou);
         assertEquals("分享失败", toast());
-        // Weibo's text is cut from the shared content, which the mine tab now hands on
+        // Weibo's text is the recommendation's own, as the mine tab hands on no content
         click(share, R.id.ll_weibo);
         assertEquals("微博分享失败", toast());
         assertTrue(share.isFinishing());

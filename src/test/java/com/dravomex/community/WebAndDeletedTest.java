@@ -1,5 +1,6 @@
 package com.dravomex.community;
 
+import static com.dravomex.AppTestSupport.waitFor;
 import static com.dravomex.community.CommunityTestSupport.click;
 import static com.dravomex.community.CommunityTestSupport.started;
 import static com.dravomex.community.CommunityTestSupport.startedName;
@@ -7,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,7 +27,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The web page (WebActivity) and the page of deleted content (DeletedActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +45,12 @@ public class WebAndDeletedTest {
         assertTrue(article.isFinishing());
         assertNull(started());
 
-        // as the welcome screen opens its banner's link
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("str_url", UrlConstants.getServerUrl() + "img/launch.png").putExtra("type", "2");
+        // the welcome screen's banner opens its link
+        Activity splash = AppTestSupport.launch();
+        waitFor(() -> splash.findViewById(R.id.tv_welcome).getVisibility() == View.VISIBLE);
+        click(splash, R.id.img_welcome);
+        Intent link = started();
+        assertEquals(UrlConstants.getServerUrl() + "img/launch.png?token=", link.getStringExtra("str_url"));
         WebActivity welcomeLink = Robolectric.buildActivity(WebActivity.class, link).setup().get();
         assertEquals("", ((TextView) welcomeLink.findViewById(R.id.tv_name_net)).getText().toString());
         click(welcomeLink, R.id.lin_webview_back);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dravomex.AppTestSupport;
+import com.dravomex.mine.activity.CouponActivity;
 import com.dravomex.shop.activity.AddAddressActivity;
 import com.dravomex.shop.activity.AddressActivity;
 import com.dravomex.shop.activity.ConfirmOrderActivity;
@@ -88,6 +89,11 @@ public class BuyTest extends ShopTestBase {
         RecyclerView groups = row(cart.rlv, 0).findViewById(R.id.rlv);
         tap(cart.tvSettlement);
         assertEquals("您还没有选择商品喔", ShadowToast.getTextOfLatestToast());
+        // 全选 passes over the off-shelf 老款狗窝, and a second tap clears
+        tap(cart.tvSelectState);
+        assertEquals("结算(2)", cart.tvSettlement.getText().toString());
+        tap(cart.tvSelectState);
+        assertEquals("结算", cart.tvSettlement.getText().toString());
 
         tap(item(groups, 1, 0).findViewById(R.id.img_add));
         tap(item(groups, 1, 0).findViewById(R.id.img_select));
@@ -114,13 +120,23 @@ public class BuyTest extends ShopTestBase {
         tap(confirm.imgIntegralSelect);
         assertEquals("￥83.66", confirm.tvPriceTotal.getText().toString());
 
+        // the 满50减10 coupon: the points stay 6% of the price before it
         tap(confirm.tvCouponNum);
-        next("com.dravomex.mine.activity.CouponActivity");
+        CouponActivity coupons = next(CouponActivity.class);
+        RecyclerView list = coupons.findViewById(com.dravomex.mine.R.id.rlv);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("满50减10元", text(row(list, 1), com.dravomex.mine.R.id.tv_name));
+        tap(row(list, 1).findViewById(com.dravomex.mine.R.id.cl_content));
+        assertTrue(coupons.isFinishing());
+        tap(confirm.imgIntegralSelect);
+        tap(confirm.imgIntegralSelect);
+        assertEquals("￥73.66", confirm.tvPriceTotal.getText().toString());
 
         PayResultActivity result = pay(confirm.tvPayNow, R.id.ll_alipay);
         assertEquals("支付失败", text(result.getWindow().getDecorView(), R.id.tv_result));
+        assertEquals("待付款:￥73.66", text(result.getWindow().getDecorView(), R.id.tv_payMoney));
         JsonArray orders = AppTestSupport.call("GET", "mp/s/order/findOrderList?orderStatus=0&" + session()).getAsJsonArray("data");
-        assertEquals(83.66, orders.get(0).getAsJsonObject().get("actualTotalPrice").getAsDouble(), 0.001);
+        assertEquals(73.66, orders.get(0).getAsJsonObject().get("actualTotalPrice").getAsDouble(), 0.001);
         assertEquals(2, cart().size());
     }
 

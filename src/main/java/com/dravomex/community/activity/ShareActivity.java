@@ -177,6 +177,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             //3: 推荐
             share_title = "爱宠大陆";
             share_content = tj_content;
+            content = tj_content; // Weibo's text, which the mine tab doesn't hand on
             share_imgurl = img_url1;
             share_url = tj_wApplet + "?shareFlag=true" ;
         } else if (type.equals("4")) {

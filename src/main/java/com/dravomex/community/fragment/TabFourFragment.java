@@ -356,7 +356,7 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 if ("".equals(accessToken)) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
-                    startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3").putExtra("content", "爱宠大陆"));
+                    startActivity(new Intent(getContext(), ShareActivity.class).putExtra("type", "3"));
                     ToastUtil.makeText(getContext(), "把爱宠大陆推进给好友");
                 }
                 break;
@@ -375,6 +375,8 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.lin_tabfour_tcdl://退出登录
+                SettingActivity.logout(getContext());
+                onResume();
                 break;
             case R.id.img_tabfour_msg://未读信息
                 if ("".equals(accessToken)) {

@@ -170,7 +170,7 @@ public class PayResultActivity extends BaseActivity {
                 mBinding.imgResult.setImageResource(R.mipmap.ic_pay_success);
                 mBinding.tvResult.setTextColor(Color.parseColor("#0DB34B"));
                 mBinding.tvResult.setText("支付成功");
-                mBinding.tvPayMoney.setText("付款:￥" + PayParams.getInstance().getPayMoney());
+                mBinding.tvPayMoney.setText("付款:" + PayParams.getInstance().getPayMoney());
                 mBinding.tvPayStyle.setText("付款方式：" + (PayParams.getInstance().isWXPay() ? "微信支付" : "支付宝"));
 
                 mBinding.llSuccess.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class PayResultActivity extends BaseActivity {
                 mBinding.tvResult.setTextColor(Color.parseColor("#666666"));
                 mBinding.tvResult.setText("支付失败");
                 mBinding.tvPayMoney.setTextColor(Color.parseColor("#ff5757"));
-                mBinding.tvPayMoney.setText("待付款:￥" + PayParams.getInstance().getPayMoney());
+                mBinding.tvPayMoney.setText("待付款:" + PayParams.getInstance().getPayMoney());
                 mBinding.tvPayStyle.setText("付款方式：" + (PayParams.getInstance().isWXPay() ? "微信支付" : "支付宝"));
 
                 mBinding.llSuccess.setVisibility(View.GONE);

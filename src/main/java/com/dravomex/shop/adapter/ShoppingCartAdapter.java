@@ -60,7 +60,8 @@ public class ShoppingCartAdapter extends CommonAllAdapter<ShopCartBean> {
             for (int i = 0; i < mDatas.size(); i++) {
                 // The total adds getTotalMoney of every shop, selected or not.
                 f += mDatas.get(i).getTotalMoney();
-                if (mDatas.get(i).isSelect()) {
+                // A shop with nothing that can be bought doesn't keep 全选 from being all selected.
+                if (mDatas.get(i).isSelect() || !mDatas.get(i).isBuyable()) {
                     select++;
                 }
             }

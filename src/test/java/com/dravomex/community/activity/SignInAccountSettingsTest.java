@@ -195,7 +195,7 @@ public class SignInAccountSettingsTest {
     }
 
     @Test
-    public void loggingOutInTheSettingsClearsTheSession() {
+    public void loggingOutInTheSettingsOrTheMineTabClearsTheSession() {
         ActivityController<FragmentActivity> host = mineTab();
         SettingActivity setting = tap(host.get(), R.id.lin_tabfour_setting, SettingActivity.class);
         setting.findViewById(R.id.tv_setting_shield).performClick();
@@ -207,6 +207,14 @@ public class SignInAccountSettingsTest {
         assertEquals("", session().getString("accessToken", "?"));
         host.pause().resume();
         assertEquals("请先登录", text(host.get(), R.id.tv_tabfour_uname));
+
+        // the mine tab's own 退出登录 row does the same
+        FragmentActivity tab = mineTab().get();
+        AppTestSupport.waitFor(() -> "小橘".equals(text(tab, R.id.tv_tabfour_uname)));
+        tab.findViewById(R.id.lin_tabfour_tcdl).performClick();
+        assertFalse(ParamUtils.isLogin());
+        assertEquals("", session().getString("accessToken", "?"));
+        assertEquals("请先登录", text(tab, R.id.tv_tabfour_uname));
     }
 
     @Test

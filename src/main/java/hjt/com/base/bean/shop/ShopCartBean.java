@@ -35,6 +35,18 @@ public class ShopCartBean {
     }
 
     /**
+     * Whether the shop holds an item that can be bought.
+     */
+    public boolean isBuyable() {
+        for (ShopCartsBean cart : shopCarts) {
+            if (!cart.isDismount() && !cart.isShortSale()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Selects or clears every item of the shop that can be bought.
      */
     public void setSelect(boolean select) {
