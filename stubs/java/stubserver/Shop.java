@@ -367,7 +367,7 @@ final class Shop extends Part {
     /**
      * Makes one order per brand from the confirmed goods (orderItemJson, or item), taking them out
      * of the cart (cartIds). The coupon and the points (deduction=true: 1 yuan per 100 points, at
-     * most 6% of the price) go to the first order.
+     * most 6% of the price before the coupon, as ConfirmOrderActivity shows it) go to the first order.
      */
     private List<JsonObject> create(StubServer.Req q) {
         String me = q.me();
@@ -392,7 +392,7 @@ final class Shop extends Part {
         } else coupon = null;
         JsonObject u = db.user(me);
         int points = q.s("deduction").equals("true")
-                ? (int) Math.min(i(u, "costIntegral"), Math.round(total * 0.06 * 100)) : 0; // as ConfirmOrderActivity: 6% of the price before the coupon
+                ? (int) Math.min(i(u, "costIntegral"), Math.round(total * 0.06 * 100)) : 0;
         u.addProperty("costIntegral", i(u, "costIntegral") - points);
         List<JsonObject> orders = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byBrand.entrySet()) {

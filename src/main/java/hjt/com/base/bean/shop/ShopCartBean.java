@@ -24,7 +24,7 @@ public class ShopCartBean {
     public boolean isSelect() {
         boolean any = false;
         for (ShopCartsBean cart : shopCarts) {
-            if (!cart.isDismount() && !cart.isShortSale()) {
+            if (cart.canBuy()) {
                 if (!cart.isSelect()) {
                     return false;
                 }
@@ -39,7 +39,7 @@ public class ShopCartBean {
      */
     public boolean isBuyable() {
         for (ShopCartsBean cart : shopCarts) {
-            if (!cart.isDismount() && !cart.isShortSale()) {
+            if (cart.canBuy()) {
                 return true;
             }
         }
@@ -51,7 +51,7 @@ public class ShopCartBean {
      */
     public void setSelect(boolean select) {
         for (ShopCartsBean cart : shopCarts) {
-            if (!cart.isDismount() && !cart.isShortSale()) {
+            if (cart.canBuy()) {
                 cart.setSelect(select);
             }
         }
@@ -156,6 +156,13 @@ public class ShopCartBean {
          */
         public boolean isShortSale() {
             return stock <= 0;
+        }
+
+        /**
+         * On sale and in stock.
+         */
+        public boolean canBuy() {
+            return !dismount && !isShortSale();
         }
 
         public boolean isOverStock(int num) {
