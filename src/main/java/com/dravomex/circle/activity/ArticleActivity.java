@@ -117,6 +117,18 @@ public class ArticleActivity extends BaseActivity {
                         dataList.addAll(articleBeans);
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl
+                                .finishRefresh(false)
+                                .finishLoadMore(false);
+                    }
                 });
     }
 }
