@@ -26,10 +26,12 @@ public class CircleRunActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, layoutResID);
         // The fragment is added only after setContentView, so fl_container is in the view tree
         // when the transaction runs.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_container, new CircleFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_container, new CircleFragment())
+                    .commit();
+        }
     }
 
     @Override
