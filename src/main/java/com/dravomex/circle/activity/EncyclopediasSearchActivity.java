@@ -158,6 +158,18 @@ public class EncyclopediasSearchActivity extends BaseActivity {
                         dataList.addAll(articleBeans);
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed page is requested again on the next load more.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl
+                                .finishRefresh()
+                                .finishLoadMore();
+                    }
                 });
     }
 }
