@@ -102,17 +102,17 @@ public class NewDynamicDetailActivity extends BaseMvpActivity<NewDynamicDetailPr
     protected void initEvent() {
         mBinding.imgBack.setOnClickListener(view -> finish());
         mBinding.imgAuthor.setOnClickListener(view -> {
-            if (ParamUtils.checkLogin()) {
+            if (ParamUtils.checkLogin() && circleListBean != null) {
                 ((MainService) ARouter.getInstance().build("/main/service").navigation()).startPersonalCenter(circleListBean.getUserId());
             }
         });
         mBinding.tvAuthorName.setOnClickListener(view -> {
-            if (ParamUtils.checkLogin()) {
+            if (ParamUtils.checkLogin() && circleListBean != null) {
                 ((MainService) ARouter.getInstance().build("/main/service").navigation()).startPersonalCenter(circleListBean.getUserId());
             }
         });
         mBinding.tvFollowState.setOnClickListener(view -> {
-            if (ParamUtils.checkLogin()) {
+            if (ParamUtils.checkLogin() && circleListBean != null) {
                 getP().editFans(circleListBean.getUserId());
             }
         });
@@ -151,7 +151,7 @@ public class NewDynamicDetailActivity extends BaseMvpActivity<NewDynamicDetailPr
         mBinding.lbIsLike.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                if (ParamUtils.checkLogin()) {
+                if (ParamUtils.checkLogin() && circleListBean != null) {
                     getP().thumbup(circleListBean.getId());
                 } else {
                     // Without login, the press is rejected and the button is shown unliked.
@@ -161,7 +161,7 @@ public class NewDynamicDetailActivity extends BaseMvpActivity<NewDynamicDetailPr
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                if (ParamUtils.checkLogin()) {
+                if (ParamUtils.checkLogin() && circleListBean != null) {
                     getP().thumbup(circleListBean.getId());
                 } else {
                     likeButton.setLiked(false);
@@ -172,7 +172,7 @@ public class NewDynamicDetailActivity extends BaseMvpActivity<NewDynamicDetailPr
         mBinding.lbIsLikeBottom.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                if (ParamUtils.checkLogin()) {
+                if (ParamUtils.checkLogin() && circleListBean != null) {
                     getP().thumbup(circleListBean.getId());
                 } else {
                     likeButton.setLiked(false);
@@ -181,7 +181,7 @@ public class NewDynamicDetailActivity extends BaseMvpActivity<NewDynamicDetailPr
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                if (ParamUtils.checkLogin()) {
+                if (ParamUtils.checkLogin() && circleListBean != null) {
                     getP().thumbup(circleListBean.getId());
                 } else {
                     likeButton.setLiked(false);
