@@ -217,8 +217,8 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
         // Load more stays enabled only when a full page of 20 came back; a shorter page means no
         // more data.
         mBinding.srl.finishRefresh().finishLoadMore().setEnableLoadMore(list.size() == 20);
-        // An empty result changes nothing, not even on page 1.
-        if (list.size() > 0) {
+        // An empty result changes nothing on later pages; page 1 always replaces the old items.
+        if (list.size() > 0 || pageNum == 1) {
             if (pageNum == 1) {
                 // The adapter was built with dataList, so clearing it here drops the old page
                 // before the new one is added.
