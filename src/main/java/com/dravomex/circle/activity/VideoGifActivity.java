@@ -100,6 +100,9 @@ public class VideoGifActivity extends BaseActivity implements VideoGifListener {
 
     @Override
     public void onFailure(String error) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         show("获取封面失败！");
     }
 
