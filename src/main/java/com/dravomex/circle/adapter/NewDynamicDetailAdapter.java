@@ -94,7 +94,7 @@ public class NewDynamicDetailAdapter extends CommonAllAdapter<CommentBean> {
                     }
                 })
                 .setText(R.id.tv_likeNum, bean.getThumbmpCount())
-                .setText(R.id.tv_date, bean.getCreateTime().substring(6, 16))
+                .setText(R.id.tv_date, bean.getCreateTime().substring(5, 16))
                 .setVisible(R.id.tv_delete, bean.getUser().getUserId().equals(ParamUtils.UserId))
                 .setOnClickListener(R.id.tv_delete, v -> {
                     List<String> lists = new ArrayList<>();
