@@ -25,10 +25,9 @@ public class VideoGif {
         String start=VideoTrimmerUtil.convertSecondsToTime(startMs/1000);
         // -t 3 and -ss come before -i, so both apply to the input: ffmpeg seeks, then reads at
         // most 3 seconds. -y overwrites newFile.
-        String cmd = "-t 3 -ss "+start+" -i " + oldFile +  " -y " + newFile ;
+        String[] command = {"-t", "3", "-ss", start, "-i", oldFile, "-y", newFile};
         Log.e("trim", startMs+ ";" + start+";");
 
-        String[] command = cmd.split(" ");
         try {
             FFmpeg.getInstance(context).execute(command, new ExecuteBinaryResponseHandler() {
                 @Override
