@@ -53,11 +53,13 @@ public final class CircleTestSupport {
         ViewPager vp = main.findViewById(R.id.vp);
         AppTestSupport.waitFor(() -> vp.getAdapter() != null);
         vp.setCurrentItem(num);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CircleContentFragment && f.getArguments().getInt("num") == num) {
-                RecyclerView rlv = f.getView().findViewById(R.id.rlv_content);
-                AppTestSupport.waitFor(() -> rlv.getAdapter().getItemCount() > count);
-                return rlv;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof CircleContentFragment && f.getArguments().getInt("num") == num) {
+                    RecyclerView rlv = f.getView().findViewById(R.id.rlv_content);
+                    AppTestSupport.waitFor(() -> rlv.getAdapter().getItemCount() > count);
+                    return rlv;
+                }
             }
         }
         throw new AssertionError("no feed " + num);

@@ -88,6 +88,7 @@ public class CircleFragment extends LazyFragment {
      */
     private void initVP() {
         //adapter
+        titleList.clear();
         titleList.add("关注");
         titleList.add("圈子");
         for (int i = 0; i < channelList.size(); i++) {
@@ -96,7 +97,7 @@ public class CircleFragment extends LazyFragment {
         titleList.add("百科");
         // Tab position maps to a page. For example, with 3 channels there are 6 titles: positions
         // 0 and 1 are circle content, 2 to 4 are channels 0 to 2, and 5 is the encyclopedia.
-        mBinding.vp.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mBinding.vp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 LazyFragment fragment;
