@@ -74,9 +74,9 @@ public class ReplayListDialog {
         tvAuthorName.setText(commentBean.getUser().getUserName());
         MsgParseUtils.parseString(context, commentBean.getContent(), (TextView) view.findViewById(R.id.tv_content));
         TextView tvDate = view.findViewById(R.id.tv_date);
-        // Throws if the creation time is shorter than 16 characters; only characters 6 to 15 are
+        // Throws if the creation time is shorter than 16 characters; only characters 5 to 15 are
         // shown.
-        tvDate.setText(commentBean.getCreateTime().substring(6, 16));
+        tvDate.setText(commentBean.getCreateTime().substring(5, 16));
 
         RecyclerView rlv = view.findViewById(R.id.rlv);
         rlv.setLayoutManager(new LinearLayoutManager(context));
