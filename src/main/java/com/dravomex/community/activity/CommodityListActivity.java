@@ -212,6 +212,8 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                         // Clears before reloading so page 1 replaces the old rows instead of being
                         // appended after them.
                         clearAll();
+                        listViewdapter.notifyDataSetChanged();
+                        gridViewdapter.notifyDataSetChanged();
                         page = "1";
                         findFavoritesItemAsynctask = new FindFavoritesItemAsynctask();
                         findFavoritesItemAsynctask.execute();
