@@ -137,6 +137,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                         // The lists are emptied before page 1 is refetched, so a refresh rebuilds
                         // the rows instead of appending duplicates.
                         clear();
+                        myAdapter.notifyDataSetChanged();
                         getLetterListHistoryAsynctask = new GetLetterListHistoryAsynctask();
                         getLetterListHistoryAsynctask.execute();
                         pullToRefresh_letterlist.finishRefresh();
@@ -237,24 +238,20 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                             // takes the user from the item and the id from "question", and type 13
                             // uses "dynamic".
                             if ("3".equals(msgType)) {
-                                list_msgType.add(msgType);
-                                list_id.add(id);
-                                list_createDate.add(createDate);
-                                list_content.add(content);
-
-
                                 JSONObject user = object.getJSONObject("user");
                                 String userId = user.getString("userId");
                                 String userName = user.getString("userName");
                                 String avatar = user.getString("avatar");
+                                JSONObject question = object.getJSONObject("question");
+                                String id_2 = question.getString("id");
 
+                                list_msgType.add(msgType);
+                                list_id.add(id);
+                                list_createDate.add(createDate);
+                                list_content.add(content);
                                 list_userId.add(userId);
                                 list_userName.add(userName);
                                 list_avatar.add(avatar);
-
-
-                                JSONObject question = object.getJSONObject("question");
-                                String id_2 = question.getString("id");
                                 list_skip_id.add(id_2);
 
                                 // Only the first resource's ourl becomes the thumbnail. An empty
@@ -275,24 +272,20 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
 
                             } else if ("13".equals(msgType)) {
 
-                                list_msgType.add(msgType);
-                                list_id.add(id);
-                                list_createDate.add(createDate);
-                                list_content.add(content);
-
-
                                 JSONObject user = object.getJSONObject("user");
                                 String userId = user.getString("userId");
                                 String userName = user.getString("userName");
                                 String avatar = user.getString("avatar");
+                                JSONObject question = object.getJSONObject("dynamic");
+                                String id_2 = question.getString("id");
 
+                                list_msgType.add(msgType);
+                                list_id.add(id);
+                                list_createDate.add(createDate);
+                                list_content.add(content);
                                 list_userId.add(userId);
                                 list_userName.add(userName);
                                 list_avatar.add(avatar);
-
-
-                                JSONObject question = object.getJSONObject("dynamic");
-                                String id_2 = question.getString("id");
                                 list_skip_id.add(id_2);
 
                                 try {
@@ -311,20 +304,18 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
 
 
                             else if ("2".equals(msgType)) {
-                                list_msgType.add(msgType);
-                                list_id.add(id);
-                                list_createDate.add(createDate);
-                                list_content.add(content);
-
                                 JSONObject question = object.getJSONObject("question");
                                 String id_2 = question.getString("id");
-                                list_skip_id.add(id_2);
-
                                 JSONObject user = question.getJSONObject("user");
                                 String userId = user.getString("userId");
                                 String userName = user.getString("userName");
                                 String avatar = user.getString("avatar");
 
+                                list_msgType.add(msgType);
+                                list_id.add(id);
+                                list_createDate.add(createDate);
+                                list_content.add(content);
+                                list_skip_id.add(id_2);
                                 list_userId.add(userId);
                                 list_userName.add(userName);
                                 list_avatar.add(avatar);
@@ -343,22 +334,20 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                                     list_ourl.add("");
                                 }
                             } else if ("1".equals(msgType)) {
-                                list_msgType.add(msgType);
-                                list_id.add(id);
-                                list_createDate.add(createDate);
-                                list_content.add(content);
-
                                 JSONObject user = object.getJSONObject("user");
                                 String userId = user.getString("userId");
                                 String userName = user.getString("userName");
                                 String avatar = user.getString("avatar");
+                                JSONObject question = object.getJSONObject("dynamic");
+                                String id_2 = question.getString("id");
 
+                                list_msgType.add(msgType);
+                                list_id.add(id);
+                                list_createDate.add(createDate);
+                                list_content.add(content);
                                 list_userId.add(userId);
                                 list_userName.add(userName);
                                 list_avatar.add(avatar);
-
-                                JSONObject question = object.getJSONObject("dynamic");
-                                String id_2 = question.getString("id");
                                 list_skip_id.add(id_2);
 
                                 try {
