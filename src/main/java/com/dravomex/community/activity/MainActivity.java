@@ -41,6 +41,16 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         selectTab(0);
     }
 
@@ -76,7 +86,7 @@ public class MainActivity extends BaseActivity {
         }
         if (fragments[tab] == null) {
             fragments[tab] = createTab(tab);
-            transaction.add(R.id.fl_main, fragments[tab]);
+            transaction.add(R.id.fl_main, fragments[tab], "main_tab_" + tab);
         } else {
             transaction.show(fragments[tab]);
         }
