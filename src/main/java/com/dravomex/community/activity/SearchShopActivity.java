@@ -98,6 +98,10 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
     private String keyword = "";
     private String orderBy = "", page = "1";
     private boolean isLast = false;
+    /**
+     * Bumped on every clearAll; a response from an earlier generation is dropped.
+     */
+    private volatile int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -371,6 +375,7 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
      * before page 1 is fetched, or new rows would append after old ones.
      */
     private void clearAll() {
+        searchGeneration++;
         list_pict_url.clear();
         list_title.clear();
         list_reserve_price.clear();
@@ -705,6 +710,7 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
      * 素材搜索
      */
     private void searchMaterial(String keyword, String orderBy, String pageNo) {
+        final int requestGeneration = searchGeneration;
         //定义参数
         Map<String, String> paramsMap = ParamUtils.getNormalParamsMap();
         paramsMap.put("keyword", keyword);
@@ -722,6 +728,9 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
 
                     @Override
                     public void onSuccess(BaseRespone<Object> respone) {
+                        if (requestGeneration != searchGeneration) {
+                            return;
+                        }
                         Object data = respone.getData();
                         // The payload is turned into text and parsed again into NetworkSearchBean.
                         // If data is null, it becomes the text "null".
