@@ -184,6 +184,9 @@ public class WelcomeActivity extends BaseActivity {
                             tv_welcome.setVisibility(View.VISIBLE);
                             tv_welcome.setText(bannerBean.getShowTime() + "s跳过");
 
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(bannerBean.getShowTime() * 1000 + 100, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
