@@ -252,6 +252,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             EventBus.getDefault().post(new MessageEvent("mineBindWechat",weixinBean.getOpenid()));
             finish();
         }else {
+            if (weixinBean == null || weixinBean.getAccess_token() == null || weixinBean.getOpenid() == null) {
+                finish();
+                return;
+            }
             String userInfo = getUserInfo(weixinBean.getAccess_token(), weixinBean.getOpenid());
             getUserInfo(userInfo);
         }
