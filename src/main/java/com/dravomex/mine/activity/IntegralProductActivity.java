@@ -167,7 +167,7 @@ public class IntegralProductActivity extends BaseActivity {
                         mBinding.tvIntegralNum.setText(integralGoodsBean.getNeeded());
                         mBinding.tvMarketPrice.setText("市场价" + integralGoodsBean.getMarketPrice() + "元");
                         mBinding.tvExchangeNum.setText("已兑换" + integralGoodsBean.getAlreadyExchangeNum() + "件");
-                        mBinding.tvProductName.setText("         " + integralGoodsBean.getTitle() + "哈哈哈哈发生的开发商地方地方发的发顺丰");
+                        mBinding.tvProductName.setText("         " + integralGoodsBean.getTitle());
 
                         imageAdapter.notifyDataSetChanged();
 
