@@ -86,6 +86,12 @@ public class SystemMsgActivity extends BaseActivity {
                 .getLetterListHistory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    mBinding.srl.finishRefresh().finishLoadMore();
+                })
                 .subscribe(new BaseObserver<List<SystemMsgBean>>() {
                     @Override
                     public void onSuccess(BaseRespone<List<SystemMsgBean>> respone) {
