@@ -1,5 +1,6 @@
 package com.dravomex.mine.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
 
         // 允许加载混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 与js交互
@@ -107,6 +108,14 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String target = Build.VERSION.SDK_INT >= 21 ? request.getUrl().toString() : request.toString();
+                if (!isSameHost(target, url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT >= 21) {
                     view.loadUrl(request.getUrl().toString());
                 } else {
@@ -151,6 +160,11 @@ public class WebViewActivity extends BaseActivity {
         mBinding.webview.loadUrl(url);
     }
 
+    private static boolean isSameHost(String target, String base) {
+        String host = base == null ? null : Uri.parse(base).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     @Override
     protected void initEvent() {
         mBinding.imgBack.setOnClickListener(v -> {
@@ -185,8 +199,9 @@ public class WebViewActivity extends BaseActivity {
                     file.mkdirs();
                 }
 
-                int i = imgurl.lastIndexOf(".");
-                String mImageName = imgurl.substring(i);
+                String path = Uri.parse(imgurl).getLastPathSegment();
+                int i = path == null ? -1 : path.lastIndexOf(".");
+                String mImageName = i >= 0 ? path.substring(i) : ".jpg";
                 File ImageName = new File(sdCard + "/Download/" + new Date().getTime() + mImageName);
                 InputStream inputStream = null;
                 URL url = new URL(imgurl);
