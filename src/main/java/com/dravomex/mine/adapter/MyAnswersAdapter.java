@@ -51,7 +51,7 @@ public class MyAnswersAdapter extends CommonAllAdapter<QuestionsBean> {
                     new NormalBottomListDialog(mContext, data, (Object object) -> {
                         if ((int) object == 0) {
                             // Deletion uses the answer's id, not the question's id.
-                            delAnswer(multiItem.getAnswer().getId(), position);
+                            delAnswer(multiItem.getAnswer().getId());
                         }
                     });
                 })
@@ -75,10 +75,10 @@ public class MyAnswersAdapter extends CommonAllAdapter<QuestionsBean> {
     }
 
     /**
-     * Deletes an answer on the server, then drops the row at the given position and refreshes all
+     * Deletes an answer on the server, then drops the row holding that answer and refreshes all
      * rows. The list is changed only in onSuccess.
      */
-    private void delAnswer(String answerId, int position) {
+    private void delAnswer(String answerId) {
         Map<String, String> map = ParamUtils.getNormalParamsMap();
         map.put("answerId", answerId);
         RetrofitUtils.init().delAnswer(map)
@@ -89,8 +89,13 @@ public class MyAnswersAdapter extends CommonAllAdapter<QuestionsBean> {
                     public void onSuccess(BaseRespone<Object> respone) {
                         // Runs on the main thread because of observeOn, so changing mDatas here
                         // does not race with binding.
-                        mDatas.remove(position);
-                        notifyDataSetChanged();
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (answerId.equals(mDatas.get(i).getAnswer().getId())) {
+                                mDatas.remove(i);
+                                notifyDataSetChanged();
+                                return;
+                            }
+                        }
                     }
                 });
     }
