@@ -1,6 +1,7 @@
 package com.dravomex.mine.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravomex.mine.R;
@@ -47,7 +48,7 @@ public class MyQuestionsAdapter extends CommonAllAdapter<QuestionsBean> {
                     data.add("取消");
                     new NormalBottomListDialog(mContext, data, (Object object) -> {
                         if ((int) object == 0) {
-                            delQuestion(multiItem.getId(), position);
+                            delQuestion(multiItem.getId());
                         }
                     });
                 })
@@ -55,10 +56,10 @@ public class MyQuestionsAdapter extends CommonAllAdapter<QuestionsBean> {
     }
 
     /**
-     * Deletes a question on the server, then drops the row at the given position and refreshes all
+     * Deletes a question on the server, then drops the row holding that question and refreshes all
      * rows.
      */
-    private void delQuestion(String questionId, int position) {
+    private void delQuestion(String questionId) {
         Map<String, String> map = ParamUtils.getNormalParamsMap();
         map.put("questionId", questionId);
         RetrofitUtils.init().delQuestion(map)
@@ -68,7 +69,12 @@ public class MyQuestionsAdapter extends CommonAllAdapter<QuestionsBean> {
                     @Override
                     public void onSuccess(BaseRespone<Object> respone) {
                         // The row is removed only after a successful response, on the main thread.
-                        mDatas.remove(position);
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (TextUtils.equals(questionId, mDatas.get(i).getId())) {
+                                mDatas.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 });
