@@ -1,6 +1,7 @@
 package com.dravomex.mine.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -64,15 +65,15 @@ public class ShieldBlockAdapter extends CommonAllAdapter<ShieldBlockBean> {
                 .setText(R.id.tv_cancle, this.pos == 0 ? "取消屏蔽" : "取消拉黑")
                 .setOnClickListener(R.id.tv_cancle, v -> {
                     if (this.pos == 0) {
-                        delshieldRoster(shieldBlockBean.getId(), pos);
+                        delshieldRoster(shieldBlockBean.getId());
                     } else {
-                        delBlackList(shieldBlockBean.getId(), pos);
+                        delBlackList(shieldBlockBean.getId());
                     }
                 })
                 .setVisible(R.id.line, pos != mDatas.size() - 1);
     }
 
-    private void delshieldRoster(String id, int pos) {
+    private void delshieldRoster(String id) {
         Map<String, String> params = ParamUtils.getNormalParamsMap();
         params.put("id", id);
 
@@ -83,15 +84,15 @@ public class ShieldBlockAdapter extends CommonAllAdapter<ShieldBlockBean> {
                     @Override
                     public void onSuccess(BaseRespone<Object> respone) {
                         Toast.makeText(mContext, respone.getMsg(), Toast.LENGTH_SHORT).show();
-                        // Removes the row at the position it had when bound, then rebinds every
+                        // Removes the row with this id, then rebinds every
                         // row so the divider moves to the new last row.
-                        mDatas.remove(pos);
+                        removeById(id);
                         notifyDataSetChanged();
                     }
                 });
     }
 
-    private void delBlackList(String id, int pos) {
+    private void delBlackList(String id) {
         Map<String, String> params = ParamUtils.getNormalParamsMap();
         params.put("id", id);
 
@@ -104,9 +105,18 @@ public class ShieldBlockAdapter extends CommonAllAdapter<ShieldBlockBean> {
                         Toast.makeText(mContext, respone.getMsg(), Toast.LENGTH_SHORT).show();
                         // This is the same removal as for shielded users, applied to the
                         // blacklist.
-                        mDatas.remove(pos);
+                        removeById(id);
                         notifyDataSetChanged();
                     }
                 });
+    }
+
+    private void removeById(String id) {
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (TextUtils.equals(id, mDatas.get(i).getId())) {
+                mDatas.remove(i);
+                return;
+            }
+        }
     }
 }
