@@ -149,11 +149,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/activity_question_run_0", com.dravomex.mine.R.layout.activity_question_run);
-      sKeys.put("layout/fragment_question_0", com.dravomex.mine.R.layout.fragment_question);
-      sKeys.put("layout/fragment_question_follow_0", com.dravomex.mine.R.layout.fragment_question_follow);
-      sKeys.put("layout/fragment_question_new_0", com.dravomex.mine.R.layout.fragment_question_new);
-      sKeys.put("layout/fragment_quetion_hot_0", com.dravomex.mine.R.layout.fragment_quetion_hot);
+      sKeys.put("layout/activity_question_run_0", com.dravomex.question.R.layout.activity_question_run);
+      sKeys.put("layout/fragment_question_0", com.dravomex.question.R.layout.fragment_question);
+      sKeys.put("layout/fragment_question_follow_0", com.dravomex.question.R.layout.fragment_question_follow);
+      sKeys.put("layout/fragment_question_new_0", com.dravomex.question.R.layout.fragment_question_new);
+      sKeys.put("layout/fragment_quetion_hot_0", com.dravomex.question.R.layout.fragment_quetion_hot);
     }
   }
 }
