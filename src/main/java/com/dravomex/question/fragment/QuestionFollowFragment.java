@@ -73,9 +73,16 @@ public class QuestionFollowFragment extends LazyFragment {
         mBinding.srl.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             lazyLoad();
+            if (!ParamUtils.isLogin()) {
+                refreshLayout.finishRefresh();
+            }
         }).setOnLoadMoreListener(refreshLayout -> {
             pageNum += 1;
             lazyLoad();
+            if (!ParamUtils.isLogin()) {
+                pageNum -= 1;
+                refreshLayout.finishLoadMore();
+            }
         });
     }
 
