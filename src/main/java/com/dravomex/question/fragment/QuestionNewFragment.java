@@ -193,6 +193,9 @@ public class QuestionNewFragment extends LazyFragment {
                 // linkUrl is expected as at least two pieces joined by "#". Only the first two
                 // pieces go to startPublishProblem.
                 String[] strArr = finalBean.getLinkUrl().split("#");
+                if (strArr.length < 2) {
+                    return;
+                }
                 MainService service = (MainService) ARouter.getInstance().build("/main/service").navigation();
                 service.startPublishProblem(strArr[0], strArr[1]);
             });
