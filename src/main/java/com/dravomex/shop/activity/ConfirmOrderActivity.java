@@ -239,7 +239,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     public void updateIntegral(CurrentUserAccountBean currentUserAccountBean) {
         // costIntegral is in points, 100 points to 1 yuan: 800 points gives 8.00.
         String useIntegralNum = currentUserAccountBean.getCostIntegral();
-        integralNum = Integer.parseInt(useIntegralNum) / 100f;
+        integralNum = StringUtil.isEmpty(useIntegralNum) ? 0 : Integer.parseInt(useIntegralNum) / 100f;
         // Usable integral is capped at 6% of the origin price. At 100.00 the cap is 6.00, so 800
         // points show as 600 points for 6 yuan.
         if (integralNum > PayParams.getInstance().getOriginPrice() * 0.06) {
