@@ -80,7 +80,13 @@ public class FlagshipStoreActivity extends BaseActivity {
         // Page size 30 must match the full-page check in onSuccess.
         map.put("pageSize", 30 + "");
         map.put("platform", "2");
-        RetrofitUtils.init().findV2FavoritesItem(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ShopTaoBean>>() {
+        RetrofitUtils.init().findV2FavoritesItem(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(e -> {
+            // A failed load-more asks for the same page again next time.
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            mBinding.srl.finishLoadMore(false);
+        }).subscribe(new BaseObserver<List<ShopTaoBean>>() {
             @Override
             public void onSuccess(BaseRespone<List<ShopTaoBean>> respone) {
                 List<ShopTaoBean> data = respone.getData();
