@@ -108,6 +108,15 @@ public class FlashSaleActivity extends BaseActivity {
                 dataList.addAll(data);
                 saleAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                mBinding.srl.finishRefresh(false).finishLoadMore(false);
+            }
         });
     }
 }
