@@ -149,6 +149,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDeatilPresente
                             mBinding.llTop.setAlpha(alpha);
                         }
                     } else {
+                        // A bar not measured yet (still gone) lands here too: it shows once the header moved.
+                        mBinding.llTop.setVisibility(holder.itemView.getTop() == 0 ? View.GONE : View.VISIBLE);
                         mBinding.llTop.setAlpha(1);
                     }
                 }
