@@ -37,7 +37,9 @@ public class SelfOperatedMallActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         // The list itself lives in the fragment added to fl_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new ShopRecommandFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new ShopRecommandFragment()).commit();
+        }
     }
 
     @Override
