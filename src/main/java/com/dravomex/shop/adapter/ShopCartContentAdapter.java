@@ -2,6 +2,7 @@ package com.dravomex.shop.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class ShopCartContentAdapter extends RecyclerView.Adapter<ShopCartContent
         }
 
         //删除按钮
-        holder.tvDelete.setOnClickListener((v)->delShopCart(bean.getId(),position));
+        holder.tvDelete.setOnClickListener((v)->delShopCart(bean.getId()));
         //商品内容
         holder.clContent.setOnClickListener((v)->ProductDetailActivity.start(context,bean.getGoodId(),shopGoodsSpecs.getId()));
 
@@ -241,7 +242,7 @@ public class ShopCartContentAdapter extends RecyclerView.Adapter<ShopCartContent
     /*
     * 删除购物车
     * */
-    private void delShopCart(String cartId,final int position){
+    private void delShopCart(String cartId){
         Map<String, String> normalParamsMap = ParamUtils.getNormalParamsMap();
         normalParamsMap.put("id", cartId);
         RetrofitUtils.init().delShopCart(normalParamsMap)
@@ -250,9 +251,14 @@ public class ShopCartContentAdapter extends RecyclerView.Adapter<ShopCartContent
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(BaseRespone<Object> respone) {
-                        // position is the value bound when this row was drawn. The item leaves the
-                        // list only after the server reports success.
-                        dataList.remove(position);
+                        // The item is looked up again by its cart id, since other removals may have
+                        // shifted the rows. It leaves the list only after the server reports success.
+                        for (int i = 0; i < dataList.size(); i++) {
+                            if (TextUtils.equals(cartId, dataList.get(i).getId())) {
+                                dataList.remove(i);
+                                break;
+                            }
+                        }
                         shoppingCartAdapter.myNotifyDataSetChanged();
                     }
                 });
