@@ -122,9 +122,9 @@ public class ShopFragment extends LazyFragment {
                     public void onSuccess(BaseRespone<List<ShopTabBean>> respone) {
                         List<ShopTabBean> data = respone.getData();
 
-                        // The cache slot is picked from the first item's category, not from the
-                        // category that was requested.
-                        if (data.get(0).getCategory().equals("dog")) {
+                        // The cache slot is picked from the first item's category, or from the
+                        // category that was requested when the list is empty.
+                        if (data.isEmpty() ? petType.equals("0") : data.get(0).getCategory().equals("dog")) {
                             ShopParams.getInstance().setDogList(data);
                         } else {
                             ShopParams.getInstance().setCatList(data);
@@ -159,7 +159,7 @@ public class ShopFragment extends LazyFragment {
                     public void onSuccess(BaseRespone<List<ShopTabBean>> respone) {
                         List<ShopTabBean> data = respone.getData();
 
-                        if (data.get(0).getCategory().equals("dog")) {
+                        if (data.isEmpty() ? !petType.equals("0") : data.get(0).getCategory().equals("dog")) {
                             ShopParams.getInstance().setDogList(data);
                         } else {
                             ShopParams.getInstance().setCatList(data);
