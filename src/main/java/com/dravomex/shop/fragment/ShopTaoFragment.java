@@ -189,6 +189,13 @@ public class ShopTaoFragment extends LazyFragment {
         RetrofitUtils.init().findV2FavoritesItem(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    // A failed load-more goes back to the last page that loaded.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    mBinding.srl.finishRefresh().finishLoadMore();
+                })
                 .subscribe(new BaseObserver<List<ShopTaoBean>>() {
                     @Override
                     public void onSuccess(BaseRespone<List<ShopTaoBean>> respone) {
