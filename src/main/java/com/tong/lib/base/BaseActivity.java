@@ -140,6 +140,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         Runnable onGranted = mOnPermissionGranted;
         mOnPermissionGranted = null;
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 show("未获得所需权限");
