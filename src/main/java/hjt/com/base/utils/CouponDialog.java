@@ -1,5 +1,6 @@
 package hjt.com.base.utils;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -112,6 +113,14 @@ public class CouponDialog {
         StringUtil.setDialogFullScreen(dialog);
     }
 
+    private boolean isContextFinished() {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return activity.isFinishing() || activity.isDestroyed();
+        }
+        return false;
+    }
+
     //★ 商品搜索
     private void searchMaterial(String keyWord, String sort, String page) {
         Map<String, String> params = ParamUtils.getNormalParamsMap();//★
@@ -139,7 +148,8 @@ public class CouponDialog {
                                 mapDataBean = list.get(0);
                                 // The dialog appears only when the first result's title equals the
                                 // clipboard text exactly and it carries coupon info.
-                                if (keyWord.equals(mapDataBean.getTitle()) && !StringUtil.isEmpty(mapDataBean.getCoupon_info())) {
+                                if (keyWord.equals(mapDataBean.getTitle()) && !StringUtil.isEmpty(mapDataBean.getCoupon_info())
+                                        && !isContextFinished()) {
                                     initView();
                                     initDialog();
                                 }
