@@ -83,7 +83,7 @@ public class MsgParseUtils {
     private static SpannableString getClickSpannableString(Context context, String str, List<AtBean> atBeanList, List<AtHtmlBean> atHtmlBeanList) {
         Document doc = Jsoup.parse(str);
         SpannableString ss = new SpannableString(doc.body().text());
-        for (int i = 0; i < atBeanList.size(); i++) {
+        for (int i = 0; i < atBeanList.size() && i < atHtmlBeanList.size(); i++) {
             // The listener needs a final copy of the loop index.
             int finalI = i;
             ss.setSpan(new Clickable(context, new View.OnClickListener() {
