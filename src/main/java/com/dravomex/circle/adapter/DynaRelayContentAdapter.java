@@ -61,7 +61,7 @@ public class DynaRelayContentAdapter extends CommonAllAdapter<CommentBean.Replay
                 .setText(R.id.tv_authorName, bean.getFromUser().getUserName())
                 .setVisible(R.id.tv_authorTips, bean.getFromUser().getUserId().equals(authorUserId))
                 .setText(R.id.tv_content, Html.fromHtml(name))
-                .setText(R.id.tv_date, bean.getCreateTime().substring(6, 16))
+                .setText(R.id.tv_date, bean.getCreateTime().substring(5, 16))
                 .setVisible(R.id.tv_delete, bean.getFromUser().getUserId().equals(ParamUtils.UserId))
                 .setOnClickListener(R.id.tv_delete, v -> {
                     List<String> lists = new ArrayList<>();

@@ -56,13 +56,13 @@ public class ReplayListAdapter extends CommonAllAdapter<CommentBean.ReplaysBean>
             MainService service = (MainService) ARouter.getInstance().build("/main/service").navigation();
             service.startPersonalCenter(bean.getFromUser().getUserId());
         } ;
-        // createTime must be at least 16 characters long, because characters 6 to 15 are shown as
+        // createTime must be at least 16 characters long, because characters 5 to 15 are shown as
         // the date. The delete entry appears only on replies whose sender is the current user.
         holder.setOnClickListener(R.id.img_author, listener)
                 .setOnClickListener(R.id.tv_authorName, listener)
                 .setText(R.id.tv_authorName, bean.getFromUser().getUserName())
                 .setText(R.id.tv_content, Html.fromHtml(content))
-                .setText(R.id.tv_date, bean.getCreateTime().substring(6,16))
+                .setText(R.id.tv_date, bean.getCreateTime().substring(5,16))
                 .setVisible(R.id.tv_delete, bean.getFromUser().getUserId().equals(ParamUtils.UserId))
                 .setOnClickListener(R.id.tv_delete, view -> {
                     List list = new ArrayList<String>();
