@@ -70,16 +70,16 @@ public class DynaRelayContentAdapter extends CommonAllAdapter<CommentBean.Replay
                     // Entry 0 is delete, and any other choice just closes the dialog.
                     new NormalBottomListDialog(mContext, lists, obj -> {
                         if ((int) obj == 0) {
-                            delReplay(bean.getId(), position);
+                            delReplay(bean.getId());
                         }
                     });
                 });
     }
 
     /**
-     * The position is the one captured when the row was bound.
+     * The reply is looked up by its id, since earlier removals may have shifted the rows.
      */
-    private void delReplay(String replayId, int pos) {
+    private void delReplay(String replayId) {
         Map<String, String> parmas = ParamUtils.getNormalParamsMap();
         parmas.put("replayId", replayId);
         RetrofitUtils.init().delReplay(parmas)
@@ -90,9 +90,14 @@ public class DynaRelayContentAdapter extends CommonAllAdapter<CommentBean.Replay
                     public void onSuccess(BaseRespone<Object> respone) {
                         // The list is not redrawn here; the owner learns of the removal through
                         // onDeleteCallback.
-                        mDatas.remove(pos);
-                        if (onDeleteCallback != null) {
-                            onDeleteCallback.onDelete(pos);
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (TextUtils.equals(replayId, mDatas.get(i).getId())) {
+                                mDatas.remove(i);
+                                if (onDeleteCallback != null) {
+                                    onDeleteCallback.onDelete(i);
+                                }
+                                break;
+                            }
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.dravomex.circle.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class NewDynamicDetailAdapter extends CommonAllAdapter<CommentBean> {
                     lists.add("取消");
                     new NormalBottomListDialog(mContext, lists, obj -> {
                         if ((int) obj == 0) {
-                            delAnswer(bean.getId(), position);
+                            delAnswer(bean.getId());
                         }
                     });
                 })
@@ -183,7 +184,7 @@ public class NewDynamicDetailAdapter extends CommonAllAdapter<CommentBean> {
                 });
     }
 
-    private void delAnswer(String answerId, int pos) {
+    private void delAnswer(String answerId) {
         Map<String, String> params = ParamUtils.getNormalParamsMap();
         params.put("answerId", answerId);
         RetrofitUtils.init().delAnswer(params)
@@ -192,9 +193,14 @@ public class NewDynamicDetailAdapter extends CommonAllAdapter<CommentBean> {
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(BaseRespone<Object> respone) {
-                        // The position captured at bind time is removed, and the whole list is
-                        // then redrawn.
-                        mDatas.remove(pos);
+                        // The comment is removed by its id, since earlier removals may have
+                        // shifted the rows, and the whole list is then redrawn.
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (TextUtils.equals(answerId, mDatas.get(i).getId())) {
+                                mDatas.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 });

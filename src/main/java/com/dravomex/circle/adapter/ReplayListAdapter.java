@@ -71,7 +71,7 @@ public class ReplayListAdapter extends CommonAllAdapter<CommentBean.ReplaysBean>
                     new NormalBottomListDialog(mContext, list, result -> {
                         // Index 0 is "删除". Index 1, "取消", closes the dialog without action.
                         if ((int)result == 0) {
-                            delReplay(bean.getId(), position);
+                            delReplay(bean.getId());
                         }
                     });
                 });
@@ -84,7 +84,7 @@ public class ReplayListAdapter extends CommonAllAdapter<CommentBean.ReplaysBean>
         return text == null ? null : TextUtils.htmlEncode(text);
     }
 
-    private void delReplay(String replayId, int pos) {
+    private void delReplay(String replayId) {
         Map<String, String> map = ParamUtils.getNormalParamsMap();
         map.put("replayId", replayId);
         RetrofitUtils.init().delReplay(map)
@@ -93,9 +93,14 @@ public class ReplayListAdapter extends CommonAllAdapter<CommentBean.ReplaysBean>
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(BaseRespone<Object> respone) {
-                        // Removes by the position captured when the row was bound, then redraws
-                        // the whole list.
-                        mDatas.remove(pos);
+                        // Removes the reply by its id, since earlier removals may have shifted the
+                        // rows, then redraws the whole list.
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (TextUtils.equals(replayId, mDatas.get(i).getId())) {
+                                mDatas.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 });
