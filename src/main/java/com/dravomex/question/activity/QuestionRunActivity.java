@@ -38,7 +38,9 @@ public class QuestionRunActivity extends BaseActivity {
      */
     @Override
     protected void init(Bundle savedInstanceState) {
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new QuestionFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new QuestionFragment()).commit();
+        }
     }
 
 

@@ -35,7 +35,9 @@ public class ShopRunActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         // All content and behaviour come from the fragment in fl_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new ShopFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, new ShopFragment()).commit();
+        }
     }
 
     @Override
