@@ -224,6 +224,9 @@ public class QuestionHotFragment extends LazyFragment {
                 // linkUrl carries two values separated by "#", passed as the two arguments of
                 // startPublishProblem.
                 String[] str = finalBannerBean.getLinkUrl().split("#");
+                if (str.length < 2) {
+                    return;
+                }
                 ((MainService) ARouter.getInstance().build("/main/service").navigation())
                         .startPublishProblem(str[0], str[1]);
             });
