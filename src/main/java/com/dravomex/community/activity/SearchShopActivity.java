@@ -391,6 +391,8 @@ public class SearchShopActivity extends com.tong.lib.base.BaseActivity implement
         list_sellerId.clear();
         list_numIid.clear();
         list_list_img.clear();
+        listViewdapter.notifyDataSetChanged();
+        gridViewdapter.notifyDataSetChanged();
     }
 
     @Override
