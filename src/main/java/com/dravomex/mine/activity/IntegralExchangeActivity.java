@@ -18,6 +18,7 @@ import com.dravomex.mine.databinding.ActivityIntegralExchangeBinding;
 import com.tong.lib.adapter.recyclerview.MultiItemTypeAdapter;
 import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
+import com.tong.lib.utils.StringUtil;
 
 import hjt.com.base.bean.CurrentUserAccountBean;
 import hjt.com.base.bean.mine.IntegralGoodsBean;
@@ -172,9 +173,9 @@ public class IntegralExchangeActivity extends BaseActivity {
                     public void onSuccess(BaseRespone<CurrentUserAccountBean> respone) {
                         CurrentUserAccountBean bean = respone.getData();
                         mBinding.tvIntegralNum.setText(bean.getCostIntegral());
-                        // costIntegral must be a decimal integer string, because Integer.parseInt
-                        // throws otherwise.
-                        exchangeAdapter.setIntegralNum(Integer.parseInt(bean.getCostIntegral()));
+                        // An empty costIntegral counts as 0; any other must be a decimal integer
+                        // string, because Integer.parseInt throws otherwise.
+                        exchangeAdapter.setIntegralNum(StringUtil.isEmpty(bean.getCostIntegral()) ? 0 : Integer.parseInt(bean.getCostIntegral()));
                     }
                 });
     }
