@@ -174,6 +174,14 @@ public class DynamicFragment extends LazyFragment {
                         circleList.addAll(list);
                         topicAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1)
+                            pageNum--;
+                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
+                    }
                 });
     }
 

@@ -174,6 +174,14 @@ public class EncyclopediasFragment extends LazyFragment {
                         dataList.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1)
+                            pageNum--;
+                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
+                    }
                 });
     }
 

@@ -172,6 +172,16 @@ public class QuestionsAndAnswersFragment extends LazyFragment {
 
                         questionsAndAnswersAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (QuestionsAndAnswersFragment.this.pageNum > 1) {
+                            QuestionsAndAnswersFragment.this.pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false)
+                                .finishLoadMore(false);
+                    }
                 });
     }
 

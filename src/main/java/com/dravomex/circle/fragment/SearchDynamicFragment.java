@@ -143,6 +143,16 @@ public class SearchDynamicFragment extends LazyFragment {
                             topicAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false)
+                                .finishLoadMore(false);
+                    }
                 });
     }
 

@@ -133,6 +133,16 @@ public class SearchEncyclopediasFragment extends LazyFragment {
                         dataList.addAll(data);
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false)
+                                .finishLoadMore(false);
+                    }
                 });
     }
 

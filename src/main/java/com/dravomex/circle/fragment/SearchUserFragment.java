@@ -130,6 +130,16 @@ public class SearchUserFragment extends LazyFragment {
                         dataList.addAll(data);
                         userAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false)
+                                .finishLoadMore(false);
+                    }
                 });
     }
 

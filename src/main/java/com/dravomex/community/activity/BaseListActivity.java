@@ -135,6 +135,15 @@ public abstract class BaseListActivity<T> extends com.tong.lib.base.BaseActivity
                         dataList.addAll(respone.getData());
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        srl.finishRefresh(false).finishLoadMore(false);
+                    }
                 });
     }
 }

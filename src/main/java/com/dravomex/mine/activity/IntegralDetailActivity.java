@@ -125,6 +125,16 @@ public class IntegralDetailActivity extends BaseActivity {
                         dataList.addAll(data);
                         integralDetailAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishLoadMore(false);
+                    }
                 });
     }
 }

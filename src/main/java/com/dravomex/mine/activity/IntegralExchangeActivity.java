@@ -204,6 +204,16 @@ public class IntegralExchangeActivity extends BaseActivity {
                         dataList.addAll(beanList);
                         exchangeAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishLoadMore(false);
+                    }
                 });
     }
 

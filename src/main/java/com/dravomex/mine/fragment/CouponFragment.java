@@ -141,6 +141,16 @@ public class CouponFragment extends LazyFragment {
                         dataList.addAll(respData);
                         couponAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if(pageNum>1){
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
+                    }
                 });
     }
 
@@ -195,6 +205,16 @@ public class CouponFragment extends LazyFragment {
                         }
                         dataList.addAll(respData);
                         couponAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if(pageNum>1){
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -102,6 +102,16 @@ public class MyQuestionsFragment extends LazyFragment {
                         dataList.addAll(respData);
                         questionsAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
+                    }
                 });
     }
 }

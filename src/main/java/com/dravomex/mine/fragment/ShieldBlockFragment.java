@@ -132,6 +132,17 @@ public class ShieldBlockFragment extends LazyFragment {
                         dataList.addAll(respone.getData());
                         shieldBlockAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false)
+                                .finishLoadMore(false);
+                    }
                 });
     }
 
@@ -158,6 +169,17 @@ public class ShieldBlockFragment extends LazyFragment {
                         }
                         dataList.addAll(respone.getData());
                         shieldBlockAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mBinding.srl.finishRefresh(false)
+                                .finishLoadMore(false);
                     }
                 });
     }

@@ -281,6 +281,16 @@ public class QuestionHotFragment extends LazyFragment {
                         }
                         questionHotAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load more gives its page back, so the next attempt asks for it again.
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
+                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
+                    }
                 });
     }
 
