@@ -10,6 +10,7 @@ import static com.dravomex.circle.CircleTestSupport.search;
 import static com.dravomex.circle.CircleTestSupport.started;
 import static com.dravomex.circle.CircleTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -67,6 +70,9 @@ public class CircleScreensTest {
 
     @Rule
     public final TestRule server = AppTestSupport.server();
+
+    /** How a comment or reply is dated: "MM-dd HH:mm". */
+    private static final String DATE = "\\d\\d-\\d\\d \\d\\d:\\d\\d";
 
     /** d1's detail, opened from its row in the home feed. */
     private static NewDynamicDetailActivity detail() {
@@ -140,7 +146,24 @@ public class CircleScreensTest {
         assertEquals("new", text(row(rlv, 0).findViewById(R.id.tv_content)));
         row(rlv, 0).findViewById(R.id.cl_content).performClick();
         publish(detail, "re");
-        assertEquals(1, row(rlv, 0).<RecyclerView>findViewById(R.id.rlv).getAdapter().getItemCount());
+        RecyclerView replies = row(rlv, 0).findViewById(R.id.rlv);
+        assertEquals(1, replies.getAdapter().getItemCount());
+        assertTrue(text(row(rlv, 0).findViewById(R.id.tv_date)).matches(DATE));
+        assertTrue(text(row(replies, 0).findViewById(R.id.tv_date)).matches(DATE));
+    }
+
+    @Test
+    public void anAtSignInACommentThatNamesNoOneIsNoLink() {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        NewDynamicDetailActivity detail = detail();
+        RecyclerView rlv = detail.findViewById(R.id.rlv);
+        waitFor(() -> rlv.getAdapter().getItemCount() == 2);
+        detail.findViewById(R.id.tv_toComment).performClick();
+        publish(detail, "写信到 me@x.com");
+        TextView content = row(rlv, 0).findViewById(R.id.tv_content);
+        for (ClickableSpan link : ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)) {
+            link.onClick(content);
+        }
     }
 
     @Test
@@ -199,6 +222,7 @@ public class CircleScreensTest {
         VideoGifActivity activity = next(VideoGifActivity.class);
         ((ViewGroup) activity.findViewById(R.id.trimmer_view)).getChildAt(2).performClick();
         waitFor(() -> "获取封面失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -206,6 +230,7 @@ public class CircleScreensTest {
         AppTestSupport.login(AppTestSupport.PHONE);
         Dialog dialog = replies(detail());
         RecyclerView rlv = dialog.findViewById(R.id.rlv);
+        assertTrue(text(dialog.findViewById(R.id.tv_date)).matches(DATE));
         EditText input = dialog.findViewById(R.id.et_comment);
         input.setText("hello");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -214,6 +239,7 @@ public class CircleScreensTest {
             return rlv.getAdapter().getItemCount() == 1;
         });
         assertEquals("1条回复", text(dialog.findViewById(R.id.tv_replayCount)));
+        assertTrue(text(row(rlv, 0).findViewById(R.id.tv_date)).matches(DATE));
         row(rlv, 0).findViewById(R.id.tv_delete).performClick();
         chooseDelete();
         waitFor(() -> rlv.getAdapter().getItemCount() == 0);

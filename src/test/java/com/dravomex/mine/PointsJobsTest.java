@@ -86,6 +86,7 @@ public class PointsJobsTest extends MineTestSupport {
         tap(mall, "陶瓷宠物碗");
         IntegralProductActivity product = next();
         waitFor(() -> "500".equals(text(product, R.id.tv_integralNum)));
+        assertEquals("陶瓷宠物碗", text(product, R.id.tv_productName).trim());
         tap(product, "立即兑换");
         ConfirmExchangeActivity confirm = next();
         waitFor(() -> text(confirm, R.id.tv_addressDetail).startsWith("浙江省"));
