@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): the circle and question
+ * Part of the stand-in for the app's server (see StubServer): the circle and question
  * paths: channels, topics, dynamics (posts) with likes, comments and replies, questions and
  * answers, articles, users, follows, popularity, shield and block lists.
  * Like ids: a like is kept per target id (dynamic "d..", comment or answer "a..").

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): the paths of the community
- * module's legacy HTTP layer (util.DataProvider, issue 11) that Mine doesn't hold: WeChat sign-in
+ * Part of the stand-in for the app's server (see StubServer): the paths of the community
+ * module's legacy HTTP layer (util.DataProvider) that Mine doesn't hold: WeChat sign-in
  * and phone binding, reminders, the expert certification; and the two paths of WeChat's own
  * sign-in hosts (sns/...), which util.NetUtils sends to this server. WeChat is not rebuilt: its
  * stand-in takes any authorisation code, whose WeChat user has the openid "wx-" + code, and it

@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): sign-in (SMS codes, a
+ * Part of the stand-in for the app's server (see StubServer): sign-in (SMS codes, a
  * password set at registration, and tokens; WeChat and one-click sign-in are not rebuilt and never
  * succeed), the account, daily sign-in and tasks, points and the points mall, the wallet and
  * withdrawals, messages, pets and the small writes of the "mine" screens; and, at the end, the
- * paths of the community module's legacy HTTP layer (util.DataProvider, issue 11).
+ * paths of the community module's legacy HTTP layer (util.DataProvider).
  */
 package stubserver;
 
@@ -214,7 +214,7 @@ final class Mine extends Part {
             throw fail("邀请码无效");
         });
 
-        // ---- the community module's legacy HTTP layer (util.DataProvider / NetUtils, issue 11) ----
+        // ---- the community module's legacy HTTP layer (util.DataProvider / NetUtils) ----
         // Its paths are added here as that layer is written; these are the ones the sign-in and
         // the writes of this stand-in need, under the names chosen for DataProvider to call.
         r.put("mp/app/sendSMS", q -> {

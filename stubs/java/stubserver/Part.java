@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): what the groups of paths
+ * Part of the stand-in for the app's server (see StubServer): what the groups of paths
  * (Community, Shop, Mine) share: paging, keyword and pet-type filters, and the views of users,
  * follows, likes and the message rows that writes leave for the owner.
  */

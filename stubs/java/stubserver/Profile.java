@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): the paths of the screens
- * the first commit starts and doesn't hold (issue 13): a user's profile, follow and fan lists,
+ * Part of the stand-in for the app's server (see StubServer): the paths of the people, question
+ * and publishing screens: a user's profile, follow and fan lists,
  * the user's dynamics (published, collected, liked, browsed), the likes the user got, a question
  * with its details, and publishing questions and dynamics. A dynamic's detail read by a signed-in
  * user is kept as browsed.

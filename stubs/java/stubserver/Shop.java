@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer): the shop paths: banners,
+ * Part of the stand-in for the app's server (see StubServer): the shop paths: banners,
  * goods with specs, brands, the flash sale, favourites (coupon goods) and their search, cart,
  * addresses, coupons, orders made from confirmed goods, logistics and the pay parameters.
  * Nothing is ever paid: an order stays "waiting for payment" (status 0) until it is closed.

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's server (issue 5; see StubServer). The in-memory state: a
+ * Part of the stand-in for the app's server (see StubServer). The in-memory state: a
  * table of JSON rows per kind, loaded from stubserver/seed.json on the class path, plus the
  * sign-in state (SMS codes and tokens). In the seed, "/img/<name>.png" becomes a URL of this
  * server and "now-3d" / "now+2h" / "now-30m" become times relative to the start.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own server (issue 5), which can't be had: a small local HTTP server on
+ * Stand-in for the app's own server, which can't be had: a small local HTTP server on
  * 127.0.0.1 with in-memory state (Store, seeded from stubserver/seed.json). It answers every path
  * of hjt.com.base.retrofit.Api in the shape {code, msg, data}: 200 on success, 401 where a login is
  * needed and the "token" parameter is missing or unknown, 1031 for a banned user at sign-in, 500

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravomex.community.R;
 
 /**
- * Base of the list screens of issue 14: a title bar (back, the title, an action) over a list.
+ * Base of the message, pet and reminder lists: a title bar (back, the title, an action) over a list.
  */
 public abstract class TitleListActivity extends BaseActivity {
     protected RecyclerView rlv_titlelist;

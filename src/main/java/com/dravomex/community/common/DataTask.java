@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A request of the legacy layer for the screens of issue 14: call() makes the DataProvider call off
- * the main thread with the session's token; back on the main thread a 200 answer's data goes to
+ * A request of the legacy layer for the message, pet and reminder screens: call() makes the
+ * DataProvider call off the main thread with the session's token; back on the main thread a 200 answer's data goes to
  * onData, and any other answer's msg is shown.
  */
 public abstract class DataTask extends BaseAsynctask<Object> {

@@ -499,7 +499,7 @@ public interface Api {
     @POST("mp/authByCode")
     Observable<BaseRespone<Object>> authByCode(@QueryMap Map<String, String> map);
 
-    // ---- the screens that the first commit starts and doesn't hold (issue 13) ----
+    // ---- profiles, follows and fans, a user's dynamics, questions and publishing ----
 
     /** A user's profile, "uid", as the viewer sees it (fans: the viewer follows them). */
     @GET("mp/v2/findUserInfo")

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The screens of issue 14 against the server stand-in, signed in as the seeded user 小橘 (u1). */
+/** The message, chat, pet and reminder screens against the server stand-in, signed in as the seeded user 小橘 (u1). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesPetsRemindersTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The screens of issue 13, each opened as its caller opens it, against the server stand-in. */
+/** The people, question, publishing, picture, video and coupon screens, each opened as its caller opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PeopleAndPublishingScreensTest {

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens of issue 12 (sign-in, account, settings) against the server stand-in. */
+/** The sign-in, account and settings screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SignInAccountSettingsTest {
