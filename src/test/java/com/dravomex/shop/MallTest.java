@@ -46,6 +46,7 @@ public class MallTest extends ShopTestBase {
         assertTrue(text(head, R.id.tv_timeMinute).length() > 0);
         waitFor(() -> count(row(mallList(mall), 1), R.id.rlv_special) == 3 && mallList(mall).getAdapter().getItemCount() == 2 + 6);
 
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_toGetCoupon));
         next(NewCustomersActivity.class);
