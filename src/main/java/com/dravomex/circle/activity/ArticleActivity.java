@@ -14,7 +14,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.circle.ArticleBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.NormalParamsUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -99,7 +99,7 @@ public class ArticleActivity extends BaseActivity {
         RetrofitUtils.init().getRecommendArticleList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ArticleBean>>() {
+                .subscribe(new PageObserver<List<ArticleBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ArticleBean>> baseRespone) {
                         List<ArticleBean> articleBeans = baseRespone.getData();
@@ -116,18 +116,6 @@ public class ArticleActivity extends BaseActivity {
                         }
                         dataList.addAll(articleBeans);
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl
-                                .finishRefresh(false)
-                                .finishLoadMore(false);
                     }
                 });
     }

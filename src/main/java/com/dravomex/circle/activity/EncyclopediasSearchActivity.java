@@ -20,7 +20,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.StringUtil;
 
 import hjt.com.base.bean.circle.ArticleBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.NormalParamsUtils;
@@ -139,7 +139,7 @@ public class EncyclopediasSearchActivity extends BaseActivity {
         RetrofitUtils.init().getRecommendArticleList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ArticleBean>>() {
+                .subscribe(new PageObserver<List<ArticleBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ArticleBean>> baseRespone) {
                         List<ArticleBean> articleBeans = baseRespone.getData();
@@ -157,18 +157,6 @@ public class EncyclopediasSearchActivity extends BaseActivity {
                         }
                         dataList.addAll(articleBeans);
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed page is requested again on the next load more.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl
-                                .finishRefresh()
-                                .finishLoadMore();
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.CircleListBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.NormalParamsUtils;
@@ -160,7 +160,7 @@ public class DynamicFragment extends LazyFragment {
         params.put("pageSize", 20 + "");
         RetrofitUtils.init().getCircleList(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<CircleListBean>>() {
+                .subscribe(new PageObserver<List<CircleListBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<CircleListBean>> respone) {
                         List<CircleListBean> list = respone.getData();
@@ -173,14 +173,6 @@ public class DynamicFragment extends LazyFragment {
                             circleList.clear();
                         circleList.addAll(list);
                         topicAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (pageNum > 1)
-                            pageNum--;
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -22,6 +22,7 @@ import com.tong.lib.utils.MessageEvent;
 import hjt.com.base.bean.circle.ArticleBean;
 import hjt.com.base.bean.circle.EncyclopediasBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.NormalParamsUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -161,7 +162,7 @@ public class EncyclopediasFragment extends LazyFragment {
         RetrofitUtils.init().getRecommendArticleList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ArticleBean>>() {
+                .subscribe(new PageObserver<List<ArticleBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ArticleBean>> respone) {
                         List<ArticleBean> list = respone.getData();
@@ -173,14 +174,6 @@ public class EncyclopediasFragment extends LazyFragment {
                             dataList.clear();
                         dataList.addAll(list);
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (pageNum > 1)
-                            pageNum--;
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

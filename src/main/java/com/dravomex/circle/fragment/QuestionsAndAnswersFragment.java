@@ -20,7 +20,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.QuestionsBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.EmptyView;
@@ -149,7 +149,7 @@ public class QuestionsAndAnswersFragment extends LazyFragment {
         RetrofitUtils.init().getQuestionsList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<QuestionsBean>>() {
+                .subscribe(new PageObserver<List<QuestionsBean>>(mBinding.srl, () -> { if (QuestionsAndAnswersFragment.this.pageNum > 1) QuestionsAndAnswersFragment.this.pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<QuestionsBean>> respone) {
                         // A full page means more may follow. For example, 10 items leaves
@@ -171,16 +171,6 @@ public class QuestionsAndAnswersFragment extends LazyFragment {
                         }
 
                         questionsAndAnswersAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (QuestionsAndAnswersFragment.this.pageNum > 1) {
-                            QuestionsAndAnswersFragment.this.pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false)
-                                .finishLoadMore(false);
                     }
                 });
     }

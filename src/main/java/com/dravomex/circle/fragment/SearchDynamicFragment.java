@@ -18,7 +18,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.CircleListBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.NormalParamsUtils;
@@ -120,7 +120,7 @@ public class SearchDynamicFragment extends LazyFragment {
         RetrofitUtils.init().getCircleList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<CircleListBean>>() {
+                .subscribe(new PageObserver<List<CircleListBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<CircleListBean>> respone) {
                         List<CircleListBean> data = respone.getData();
@@ -142,16 +142,6 @@ public class SearchDynamicFragment extends LazyFragment {
                         } else {
                             topicAdapter.notifyDataSetChanged();
                         }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false)
-                                .finishLoadMore(false);
                     }
                 });
     }

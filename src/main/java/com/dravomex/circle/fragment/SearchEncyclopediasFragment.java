@@ -17,7 +17,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.ArticleBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.NormalParamsUtils;
@@ -116,7 +116,7 @@ public class SearchEncyclopediasFragment extends LazyFragment {
         RetrofitUtils.init().getRecommendArticleList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ArticleBean>>() {
+                .subscribe(new PageObserver<List<ArticleBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ArticleBean>> respone) {
                         List<ArticleBean> data = respone.getData();
@@ -132,16 +132,6 @@ public class SearchEncyclopediasFragment extends LazyFragment {
                         // Later pages are appended after the rows already shown.
                         dataList.addAll(data);
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false)
-                                .finishLoadMore(false);
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.QuestionsBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.ParamUtils;
@@ -112,7 +112,7 @@ public class SearchUserFragment extends LazyFragment {
         RetrofitUtils.init().findUserBykeyword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<QuestionsBean.UserBean>>() {
+                .subscribe(new PageObserver<List<QuestionsBean.UserBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<QuestionsBean.UserBean>> respone) {
                         List<QuestionsBean.UserBean> data = respone.getData();
@@ -129,16 +129,6 @@ public class SearchUserFragment extends LazyFragment {
                         // Later pages are appended after the rows already shown.
                         dataList.addAll(data);
                         userAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false)
-                                .finishLoadMore(false);
                     }
                 });
     }

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.GlideUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -125,7 +126,7 @@ public abstract class BaseListActivity<T> extends com.tong.lib.base.BaseActivity
         map.put("pageSize", PAGE_SIZE + "");
         load(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<T>>() {
+                .subscribe(new PageObserver<List<T>>(srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<T>> respone) {
                         srl.finishRefresh().finishLoadMore().setEnableLoadMore(respone.getData().size() == PAGE_SIZE);
@@ -134,15 +135,6 @@ public abstract class BaseListActivity<T> extends com.tong.lib.base.BaseActivity
                         }
                         dataList.addAll(respone.getData());
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -18,7 +18,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.mine.ExchangeHistoryBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.ParamUtils;
@@ -113,7 +113,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
         RetrofitUtils.init().redeemRecord(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ExchangeHistoryBean>>() {
+                .subscribe(new PageObserver<List<ExchangeHistoryBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ExchangeHistoryBean>> response) {
                          // This local list shadows the field. The field is reached through
@@ -132,16 +132,6 @@ public class ExchangeHistoryActivity extends BaseActivity {
                         }
                         ExchangeHistoryActivity.this.dataList.addAll(dataList);
                         historyAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -16,6 +16,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import hjt.com.base.bean.CurrentUserAccountBean;
 import hjt.com.base.bean.mine.IntegralHistoryBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -110,7 +111,7 @@ public class IntegralDetailActivity extends BaseActivity {
         RetrofitUtils.init().integralFlow(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<IntegralHistoryBean>>() {
+                .subscribe(new PageObserver<List<IntegralHistoryBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<IntegralHistoryBean>> response) {
                         List<IntegralHistoryBean> data = response.getData();
@@ -124,16 +125,6 @@ public class IntegralDetailActivity extends BaseActivity {
                         }
                         dataList.addAll(data);
                         integralDetailAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishLoadMore(false);
                     }
                 });
     }

@@ -23,6 +23,7 @@ import com.tong.lib.utils.StringUtil;
 import hjt.com.base.bean.CurrentUserAccountBean;
 import hjt.com.base.bean.mine.IntegralGoodsBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -192,7 +193,7 @@ public class IntegralExchangeActivity extends BaseActivity {
                 .findMaterielList(paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<IntegralGoodsBean>>() {
+                .subscribe(new PageObserver<List<IntegralGoodsBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<IntegralGoodsBean>> respone) {
                         List<IntegralGoodsBean> beanList = respone.getData();
@@ -203,16 +204,6 @@ public class IntegralExchangeActivity extends BaseActivity {
                         if (pageNum == 1) dataList.clear();
                         dataList.addAll(beanList);
                         exchangeAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishLoadMore(false);
                     }
                 });
     }

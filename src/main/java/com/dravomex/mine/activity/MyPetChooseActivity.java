@@ -14,7 +14,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.mine.PetBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -96,7 +96,7 @@ public class MyPetChooseActivity extends BaseActivity {
         map.put("pageSize", "20");
         RetrofitUtils.init().getPetList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<PetBean>>() {
+                .subscribe(new PageObserver<List<PetBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<PetBean>> respone) {
                         List<PetBean> list = respone.getData();
@@ -110,16 +110,6 @@ public class MyPetChooseActivity extends BaseActivity {
                         }
                         dataList.addAll(list);
                         petChooseAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -14,6 +14,7 @@ import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.mine.SystemMsgBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -86,13 +87,7 @@ public class SystemMsgActivity extends BaseActivity {
                 .getLetterListHistory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(e -> {
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
-                    mBinding.srl.finishRefresh().finishLoadMore();
-                })
-                .subscribe(new BaseObserver<List<SystemMsgBean>>() {
+                .subscribe(new PageObserver<List<SystemMsgBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<SystemMsgBean>> respone) {
                         List<SystemMsgBean> dataList2 = respone.getData();

@@ -14,7 +14,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.mine.UserContinuedBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -91,7 +91,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
                 .findWithdrawRecord(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<UserContinuedBean.WithdrawChancesBean>>() {
+                .subscribe(new PageObserver<List<UserContinuedBean.WithdrawChancesBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<UserContinuedBean.WithdrawChancesBean>> respone) {
                         List<UserContinuedBean.WithdrawChancesBean> beanList = respone.getData();
@@ -103,16 +103,6 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
                         dataList.addAll(beanList);
                         adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

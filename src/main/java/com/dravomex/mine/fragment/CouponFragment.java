@@ -19,6 +19,7 @@ import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.shop.CouponBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 import hjt.com.base.utils.PayParams;
@@ -126,7 +127,7 @@ public class CouponFragment extends LazyFragment {
         RetrofitUtils.init().findUserCoupon(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<CouponBean>>() {
+                .subscribe(new PageObserver<List<CouponBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<CouponBean>> t) {
                         List<CouponBean>respData=t.getData();
@@ -140,16 +141,6 @@ public class CouponFragment extends LazyFragment {
                         }
                         dataList.addAll(respData);
                         couponAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if(pageNum>1){
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }
@@ -195,7 +186,7 @@ public class CouponFragment extends LazyFragment {
         RetrofitUtils.init().findAvailableList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<CouponBean>>() {
+                .subscribe(new PageObserver<List<CouponBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<CouponBean>> t) {
                         List<CouponBean>respData=t.getData();
@@ -205,16 +196,6 @@ public class CouponFragment extends LazyFragment {
                         }
                         dataList.addAll(respData);
                         couponAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if(pageNum>1){
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -15,7 +15,7 @@ import com.tong.lib.base.LazyFragment;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.circle.QuestionsBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.ParamUtils;
@@ -88,7 +88,7 @@ public class MyAnswersFragment extends LazyFragment {
         RetrofitUtils.init().findAnswerHistory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<QuestionsBean>>() {
+                .subscribe(new PageObserver<List<QuestionsBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<QuestionsBean>> t) {
                         List<QuestionsBean>respData=t.getData();
@@ -103,16 +103,6 @@ public class MyAnswersFragment extends LazyFragment {
                         }
                         dataList.addAll(respData);
                         answersAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.mine.OrderBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -130,7 +130,7 @@ public class OrderFragment extends LazyFragment {
         RetrofitUtils.init().findOrderList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<OrderBean>>() {
+                .subscribe(new PageObserver<List<OrderBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<OrderBean>> t) {
                         List<OrderBean>respData=t.getData();
@@ -145,16 +145,6 @@ public class OrderFragment extends LazyFragment {
                         }
                         dataList.addAll(respData);
                         orderAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if(pageNum>1){
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

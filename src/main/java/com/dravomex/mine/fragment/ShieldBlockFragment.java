@@ -17,7 +17,7 @@ import com.tong.lib.base.LazyFragment;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.mine.ShieldBlockBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.EmptyView;
 import hjt.com.base.utils.ParamUtils;
@@ -115,7 +115,7 @@ public class ShieldBlockFragment extends LazyFragment {
         RetrofitUtils.init().findShieldList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ShieldBlockBean>>() {
+                .subscribe(new PageObserver<List<ShieldBlockBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ShieldBlockBean>> respone) {
                         // Load-more stays on only after a full page of 10; for example 7 rows or
@@ -132,17 +132,6 @@ public class ShieldBlockFragment extends LazyFragment {
                         dataList.addAll(respone.getData());
                         shieldBlockAdapter.notifyDataSetChanged();
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false)
-                                .finishLoadMore(false);
-                    }
                 });
     }
 
@@ -155,7 +144,7 @@ public class ShieldBlockFragment extends LazyFragment {
         RetrofitUtils.init().findBlackListByUser(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ShieldBlockBean>>() {
+                .subscribe(new PageObserver<List<ShieldBlockBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ShieldBlockBean>> respone) {
                         // Same paging rule as the shield list: exactly 10 rows keeps load-more
@@ -169,17 +158,6 @@ public class ShieldBlockFragment extends LazyFragment {
                         }
                         dataList.addAll(respone.getData());
                         shieldBlockAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false)
-                                .finishLoadMore(false);
                     }
                 });
     }

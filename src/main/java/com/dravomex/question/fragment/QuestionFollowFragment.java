@@ -16,7 +16,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.circle.CircleListBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.NormalParamsUtils;
 import hjt.com.base.utils.ParamUtils;
@@ -113,7 +113,7 @@ public class QuestionFollowFragment extends LazyFragment {
         RetrofitUtils.init().getMyFollowQuestion(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<CircleListBean>>() {
+                .subscribe(new PageObserver<List<CircleListBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<CircleListBean>> respone) {
                         List<CircleListBean> list = respone.getData();
@@ -126,16 +126,6 @@ public class QuestionFollowFragment extends LazyFragment {
                         }
                         dataList.addAll(list);
                         followAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum -= 1;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -25,6 +25,7 @@ import com.youth.banner.Banner;
 import hjt.com.base.bean.BannerBean;
 import hjt.com.base.bean.circle.QuestionsBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.service.MainService;
 import hjt.com.base.utils.BannerLoader;
@@ -263,7 +264,7 @@ public class QuestionHotFragment extends LazyFragment {
         RetrofitUtils.init().getQuestionsList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<QuestionsBean>>() {
+                .subscribe(new PageObserver<List<QuestionsBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<QuestionsBean>> respone) {
                         // A full page of 10 keeps load-more on; a shorter page is treated as the
@@ -280,16 +281,6 @@ public class QuestionHotFragment extends LazyFragment {
                             dataList.addAll(respone.getData());
                         }
                         questionHotAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum -= 1;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
     }

@@ -24,6 +24,7 @@ import com.youth.banner.Banner;
 import hjt.com.base.bean.BannerBean;
 import hjt.com.base.bean.circle.CircleListBean;
 import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.service.MainService;
 import hjt.com.base.utils.BannerLoader;
@@ -218,7 +219,7 @@ public class QuestionNewFragment extends LazyFragment {
         RetrofitUtils.init().questionGetQuestionList(requestParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<CircleListBean>>() {
+                .subscribe(new PageObserver<List<CircleListBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<CircleListBean>> respone) {
                         List<CircleListBean> data = respone.getData();
@@ -233,16 +234,6 @@ public class QuestionNewFragment extends LazyFragment {
                         }
                         dataList.addAll(data);
                         newAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishRefresh(false).finishLoadMore(false);
                     }
                 });
 

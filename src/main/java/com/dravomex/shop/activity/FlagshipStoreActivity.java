@@ -14,7 +14,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.shop.ShopTaoBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -80,13 +80,7 @@ public class FlagshipStoreActivity extends BaseActivity {
         // Page size 30 must match the full-page check in onSuccess.
         map.put("pageSize", 30 + "");
         map.put("platform", "2");
-        RetrofitUtils.init().findV2FavoritesItem(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(e -> {
-            // A failed load-more asks for the same page again next time.
-            if (pageNum > 1) {
-                pageNum--;
-            }
-            mBinding.srl.finishLoadMore(false);
-        }).subscribe(new BaseObserver<List<ShopTaoBean>>() {
+        RetrofitUtils.init().findV2FavoritesItem(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PageObserver<List<ShopTaoBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
             @Override
             public void onSuccess(BaseRespone<List<ShopTaoBean>> respone) {
                 List<ShopTaoBean> data = respone.getData();

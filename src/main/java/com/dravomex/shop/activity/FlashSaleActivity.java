@@ -18,7 +18,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.shop.ShopBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -95,7 +95,7 @@ public class FlashSaleActivity extends BaseActivity {
     private void getFlashSaleList() {
         Map<String, String> map = ParamUtils.getNormalParamsMap();
         map.put("page", pageNum + "");
-        RetrofitUtils.init().flashSaleList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<ShopBean>>() {
+        RetrofitUtils.init().flashSaleList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PageObserver<List<ShopBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
             @Override
             public void onSuccess(BaseRespone<List<ShopBean>> respone) {
                 List<ShopBean> data = respone.getData();
@@ -107,15 +107,6 @@ public class FlashSaleActivity extends BaseActivity {
                 }
                 dataList.addAll(data);
                 saleAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                if (pageNum > 1) {
-                    pageNum--;
-                }
-                mBinding.srl.finishRefresh(false).finishLoadMore(false);
             }
         });
     }

@@ -16,7 +16,7 @@ import com.tong.lib.base.BaseActivity;
 import com.tong.lib.retrofit.BaseRespone;
 
 import hjt.com.base.bean.shop.ShopBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ArouterUtils;
 import hjt.com.base.utils.GlideUtils;
@@ -115,7 +115,7 @@ public class ShopDetailActivity extends BaseActivity {
         RetrofitUtils.init().getRecommandList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<ShopBean>>() {
+                .subscribe(new PageObserver<List<ShopBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ShopBean>> t) {
                         List<ShopBean> list = t.getData();
@@ -126,16 +126,6 @@ public class ShopDetailActivity extends BaseActivity {
                             dataList.clear();
                         dataList.addAll(list);
                         recommandAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        // A failed load more gives its page back, so the next attempt asks for it again.
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        mBinding.srl.finishLoadMore(false);
                     }
                 });
     }

@@ -21,7 +21,7 @@ import com.tong.lib.retrofit.BaseRespone;
 import com.tong.lib.utils.MessageEvent;
 
 import hjt.com.base.bean.shop.ShopTaoBean;
-import hjt.com.base.retrofit.BaseObserver;
+import hjt.com.base.retrofit.PageObserver;
 import hjt.com.base.retrofit.RetrofitUtils;
 import hjt.com.base.utils.ParamUtils;
 
@@ -189,14 +189,7 @@ public class ShopTaoFragment extends LazyFragment {
         RetrofitUtils.init().findV2FavoritesItem(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(e -> {
-                    // A failed load-more goes back to the last page that loaded.
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
-                    mBinding.srl.finishRefresh().finishLoadMore();
-                })
-                .subscribe(new BaseObserver<List<ShopTaoBean>>() {
+                .subscribe(new PageObserver<List<ShopTaoBean>>(mBinding.srl, () -> { if (pageNum > 1) pageNum--; }) {
                     @Override
                     public void onSuccess(BaseRespone<List<ShopTaoBean>> respone) {
                         List<ShopTaoBean> list = respone.getData();
