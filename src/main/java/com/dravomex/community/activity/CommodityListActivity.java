@@ -212,8 +212,6 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
                         // Clears before reloading so page 1 replaces the old rows instead of being
                         // appended after them.
                         clearAll();
-                        listViewdapter.notifyDataSetChanged();
-                        gridViewdapter.notifyDataSetChanged();
                         page = "1";
                         findFavoritesItemAsynctask = new FindFavoritesItemAsynctask();
                         findFavoritesItemAsynctask.execute();
@@ -465,6 +463,8 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
         list_sellerId.clear();
         list_numIid.clear();
         list_list_img.clear();
+        listViewdapter.notifyDataSetChanged();
+        gridViewdapter.notifyDataSetChanged();
     }
 
     /**

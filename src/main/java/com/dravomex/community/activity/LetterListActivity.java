@@ -137,7 +137,6 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
                         // The lists are emptied before page 1 is refetched, so a refresh rebuilds
                         // the rows instead of appending duplicates.
                         clear();
-                        myAdapter.notifyDataSetChanged();
                         getLetterListHistoryAsynctask = new GetLetterListHistoryAsynctask();
                         getLetterListHistoryAsynctask.execute();
                         pullToRefresh_letterlist.finishRefresh();
@@ -480,6 +479,7 @@ public class LetterListActivity extends BaseActivity implements View.OnClickList
         list_userName.clear();
         list_avatar.clear();
         list_ourl.clear();
+        myAdapter.notifyDataSetChanged();
     }
 
     /**
