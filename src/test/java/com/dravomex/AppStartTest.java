@@ -89,6 +89,14 @@ public class AppStartTest {
     }
 
     @Test
+    public void withoutTheServerTheSplashGoesOnToTheMainScreen() {
+        AppTestSupport.stopServer();
+        Activity splash = AppTestSupport.launch();
+        AppTestSupport.waitFor(splash::isFinishing);
+        assertTrue(AppTestSupport.next() instanceof MainActivity);
+    }
+
+    @Test
     public void startMainSelectsTheTabItNamesWhetherTheMainScreenRunsOrNot() {
         MainService service = (MainService) ARouter.getInstance().build("/main/service").navigation();
         service.startMain(2);

@@ -203,6 +203,19 @@ public class WelcomeActivity extends BaseActivity {
                             }.start();
                         }
                     }
+
+                    @Override
+                    public void onOtherCodeResult(BaseRespone<Object> baseRespone) {
+                        startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+                        finish();
+                    }
                 });
     }
 
