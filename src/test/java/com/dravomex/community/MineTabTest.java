@@ -5,10 +5,12 @@ import static com.dravomex.community.CommunityTestSupport.click;
 import static com.dravomex.community.CommunityTestSupport.started;
 import static com.dravomex.community.CommunityTestSupport.startedName;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The mine tab of the main screen (TabFourFragment, FunctionAdapter), logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +63,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void loggedInShowsTheUserHisPetsAndUnreadCountAndOpensEachEntry() {
+    public void loggedInShowsTheUserHisPetsAndUnreadCountOpensEachEntryAndLogsOut() {
         AppTestSupport.login(AppTestSupport.PHONE);
         MainActivity main = mineTab();
         TextView name = main.findViewById(R.id.tv_tabfour_uname);
@@ -91,5 +94,25 @@ public class MineTabTest {
         assertEquals(8, functions.getAdapter().getItemCount());
         functions.findViewHolderForAdapterPosition(7).itemView.performClick();
         assertEquals("FeedbackActivity", startedName());
+
+        // logging out hides the previous user's pets and unread badge
+        click(main, R.id.lin_tabfour_tcdl);
+        assertEquals("请先登录", name.getText().toString());
+        assertEquals(View.INVISIBLE, unread.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.lin_tabfour_mypets2).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_tabfour_mypets1).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheUserAndPetsArriveDoesNotCrash() throws InterruptedException {
+        AppTestSupport.login(AppTestSupport.PHONE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tab_mine);
+        main.pause().stop().destroy();
+        // the local server answers within milliseconds: whatever arrives now comes after the screen
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -274,6 +274,10 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
             img_tabfour_leve1.setVisibility(View.INVISIBLE);
             img_tabfour_leve2.setVisibility(View.INVISIBLE);
             img_tabfour_leve3.setVisibility(View.INVISIBLE);
+            tv_tabfour_msg1.setVisibility(View.INVISIBLE);
+            tv_tabfour_msg2.setVisibility(View.INVISIBLE);
+            lin_tabfour_mypets1.setVisibility(View.VISIBLE);
+            lin_tabfour_mypets2.setVisibility(View.GONE);
         } else {
             getUserInfoAsynctask = new GetUserInfoAsynctask();
             getUserInfoAsynctask.execute();
@@ -288,6 +292,16 @@ public class TabFourFragment extends BaseFragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("TabFourFragment");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getUserInfoAsynctask != null) {
+            getUserInfoAsynctask.cancel(true);
+            findNoReadletterCountAsynctask.cancel(true);
+            findPetListByUserAsynctask.cancel(true);
+        }
     }
 
     @Override
